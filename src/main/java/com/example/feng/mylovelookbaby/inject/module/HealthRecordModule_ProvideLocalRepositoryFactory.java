@@ -1,0 +1,30 @@
+package com.example.feng.mylovelookbaby.inject.module;
+
+import com.example.feng.mylovelookbaby.respository.interfaces.LocalRepository;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+/**
+ * Nothing is cached here, so every call to get asks HealthRecordModule for the LocalRepository
+ * again.
+ */
+public final class HealthRecordModule_ProvideLocalRepositoryFactory
+    implements Factory<LocalRepository> {
+  private final HealthRecordModule module;
+
+  public HealthRecordModule_ProvideLocalRepositoryFactory(HealthRecordModule module) {
+    this.module = module;
+  }
+
+  @Override
+  public LocalRepository get() {
+    // If provideLocalRepository returns null, this throws NullPointerException with the message
+    // below instead of injecting null.
+    return Preconditions.checkNotNull(module.provideLocalRepository(), "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  public static Factory<LocalRepository> create(HealthRecordModule module) {
+    return new HealthRecordModule_ProvideLocalRepositoryFactory(module);
+  }
+}

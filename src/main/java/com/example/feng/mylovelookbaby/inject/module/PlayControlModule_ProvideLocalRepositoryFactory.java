@@ -1,0 +1,28 @@
+package com.example.feng.mylovelookbaby.inject.module;
+
+import com.example.feng.mylovelookbaby.respository.interfaces.LocalRepository;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+/**
+ * Each get() calls the module, which passes the view's attachView() result to
+ * LocalRepositoryImpl.getInstance. A null repository throws NullPointerException here.
+ */
+public final class PlayControlModule_ProvideLocalRepositoryFactory implements Factory<LocalRepository> {
+  private final PlayControlModule module;
+
+  public PlayControlModule_ProvideLocalRepositoryFactory(PlayControlModule module) {
+    this.module = module;
+  }
+
+  @Override
+  public LocalRepository get() {
+    return Preconditions.checkNotNull(
+        module.provideLocalRepository(), "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  public static Factory<LocalRepository> create(PlayControlModule module) {
+    return new PlayControlModule_ProvideLocalRepositoryFactory(module);
+  }
+}
