@@ -79,6 +79,11 @@ public class SchoolNewsFragment extends BaseFragment implements ClassNewsContrac
     }
 
     @Override
+    protected boolean initIsWithViewPager() {
+        return false;
+    }
+
+    @Override
     protected void initData() {
         // All setup steps share one catch, so a failure at any step only logs and leaves the later
         // steps undone.

@@ -1,0 +1,24 @@
+package com.example.feng.mylovelookbaby.mvp.domain.work.album;
+
+import com.example.feng.mylovelookbaby.app.BasePresenter;
+import com.example.feng.mylovelookbaby.app.BaseView;
+import com.example.feng.mylovelookbaby.mvp.model.AlbumInfo;
+
+import java.util.List;
+
+/**
+ * 相册列表
+ */
+public interface AlbumListContract {
+    interface Presenter extends BasePresenter {
+        void getData(boolean isRefresh);
+        void loadItemAlbum(AlbumInfo albumInfo, int position);
+    }
+
+    interface View extends BaseView {
+        void refreshSuccess(List<AlbumInfo> albumList);
+        void loadMoreSuccess(List<AlbumInfo> albumList);
+        void refreshFaild(String error);
+        void loadMoreFaild(String error);
+    }
+}

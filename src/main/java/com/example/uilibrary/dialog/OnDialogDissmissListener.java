@@ -1,0 +1,8 @@
+package com.example.uilibrary.dialog;
+
+/**
+ * 弹窗关闭
+ */
+public interface OnDialogDissmissListener {
+    void onDissmissListener();
+}

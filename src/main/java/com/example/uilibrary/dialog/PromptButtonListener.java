@@ -1,0 +1,8 @@
+package com.example.uilibrary.dialog;
+
+/**
+ * 弹窗按钮点击
+ */
+public interface PromptButtonListener {
+    void onClick(PromptButton button);
+}

@@ -1,0 +1,52 @@
+package com.example.uilibrary.utils;
+
+import android.widget.TextView;
+
+import java.util.Collection;
+
+/**
+ * 常用判空、取文字
+ */
+public class MyCommonUtil {
+
+    public static boolean isEmpty(String str) {
+        return str == null || str.length() == 0;
+    }
+
+    public static boolean isEmpty(CharSequence str) {
+        return str == null || str.length() == 0;
+    }
+
+    /**
+     * 输入框只有空格也算空
+     */
+    public static boolean isEmpty(TextView textView) {
+        return textView == null || textView.getText() == null || textView.getText().toString().trim().length() == 0;
+    }
+
+    public static boolean isEmpty(Collection<?> list) {
+        return list == null || list.isEmpty();
+    }
+
+    public static boolean isEmpty(Object[] array) {
+        return array == null || array.length == 0;
+    }
+
+    public static boolean isEmpty(Object obj) {
+        return obj == null || obj.toString().trim().length() == 0;
+    }
+
+    /**
+     * null返回""
+     */
+    public static String getTextString(String str) {
+        return str == null ? "" : str;
+    }
+
+    public static String getTextString(TextView textView) {
+        if (textView == null || textView.getText() == null) {
+            return "";
+        }
+        return textView.getText().toString();
+    }
+}

@@ -1,0 +1,15 @@
+package com.symera.video;
+
+import android.content.Context;
+import android.opengl.GLSurfaceView;
+import android.util.AttributeSet;
+
+/**
+ * 视频显示用的 GLSurfaceView, 由 {@link MyGLRenderer} 绘制
+ */
+public class MyGLSurfaceView extends GLSurfaceView {
+
+    public MyGLSurfaceView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+}

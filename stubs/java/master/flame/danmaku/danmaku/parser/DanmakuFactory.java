@@ -1,0 +1,12 @@
+// Stand-in for the DanmakuFlameMaster library (not served by any registry): only the members the app calls,
+// written from the app's callers, not from the library's source.
+package master.flame.danmaku.danmaku.parser;
+
+import master.flame.danmaku.danmaku.model.BaseDanmaku;
+
+public class DanmakuFactory {
+
+    public BaseDanmaku createDanmaku(int type) {
+        return new BaseDanmaku(type);
+    }
+}

@@ -1,0 +1,7 @@
+// Stand-in for the DanmakuFlameMaster library (not served by any registry): only the members the app calls,
+// written from the app's callers, not from the library's source.
+package master.flame.danmaku.danmaku.parser;
+
+public interface IDataSource<T> {
+    T data();
+}
