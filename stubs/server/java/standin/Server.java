@@ -114,7 +114,7 @@ public class Server {
             } else {
                 service(ex, body);
             }
-        } catch (RuntimeException e) {
+        } catch (RuntimeException | Error e) {
             e.printStackTrace();
             send(ex, 500, "text/plain;charset=utf-8", String.valueOf(e).getBytes(StandardCharsets.UTF_8));
         } finally {
