@@ -2,11 +2,15 @@ package com.example.feng.mylovelookbaby.mvp.ui.init;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentTransaction;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
+import android.widget.RadioGroup;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -14,6 +18,7 @@ import android.widget.Toast;
 import butterknife.BindView;
 
 import com.baidu.autoupdatesdk.BDAutoUpdateSDK;
+import com.example.feng.mylovelookbaby.DemoIntentService;
 import com.example.feng.mylovelookbaby.R;
 import com.example.feng.mylovelookbaby.app.BaseActivity;
 import com.example.feng.mylovelookbaby.mvp.model.TempPersonal;
@@ -39,6 +44,7 @@ import com.example.frecyclerviewlibrary.FRefreshManager;
 import com.example.frecyclerviewlibrary.manager.MyGridLayoutManager;
 import com.example.frecyclerviewlibrary.utils.DensityUtil;
 import com.example.frecyclerviewlibrary.widget.FRefreshLayout;
+import com.igexin.sdk.PushManager;
 import com.example.uilibrary.ninergridview.ImageInfo;
 import com.example.uilibrary.ninergridview.ImagePreviewActivity;
 import com.example.uilibrary.utils.LogUtil;
@@ -97,6 +103,9 @@ public class MainActivity extends BaseActivity {
 
         /*获取用户数据*/
         user = PreferencesUtil.getUser();
+        // 个推：用户已登录，注册推送服务，DemoIntentService 收到 clientid 后上传
+        PushManager.getInstance().initialize(getApplicationContext());
+        PushManager.getInstance().registerPushIntentService(getApplicationContext(), DemoIntentService.class);
         // School type 0 gets ten tiles; any other value gets seven in a different order. Click
         // positions follow the addData order, so reordering tiles means reordering the switch
         // cases.
@@ -259,6 +268,28 @@ public class MainActivity extends BaseActivity {
                         showInfo(user);
                     }
                 });
+
+        /*底部标签：首页、工作（WorkFragment）、我的（UserFragment）*/
+        RadioGroup tabGroup = (RadioGroup) findViewById(R.id.tab_group);
+        tabGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
+            @Override
+            public void onCheckedChanged(RadioGroup group, int checkedId) {
+                showTab(checkedId);
+            }
+        });
+        showTab(tabGroup.getCheckedRadioButtonId());
+    }
+
+    /*显示选中标签的页面，隐藏其余的*/
+    private void showTab(int tabId) {
+        FragmentManager manager = getSupportFragmentManager();
+        Fragment workFragment = manager.findFragmentById(R.id.work_fragment);
+        Fragment userFragment = manager.findFragmentById(R.id.user_fragment);
+        FragmentTransaction transaction = manager.beginTransaction();
+        transaction = tabId == R.id.work_tab ? transaction.show(workFragment) : transaction.hide(workFragment);
+        transaction = tabId == R.id.user_tab ? transaction.show(userFragment) : transaction.hide(userFragment);
+        transaction.commit();
+        frefreshLayout.setVisibility(tabId == R.id.home_tab ? View.VISIBLE : View.GONE);
     }
 
 
