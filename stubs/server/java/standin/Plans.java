@@ -174,8 +174,10 @@ class Plans {
         return String.valueOf(t.id);
     }
 
+    /** Step 1 of deleting a term: its emptied day tables go; while one still holds a course the term is kept (code 1). */
     static Object deleteTermSchedules(Call c) {
         List<Integer> ids = c.a.ids("termId");
+        if (c.store.schedules.stream().anyMatch(s -> ids.contains(s.termId) && !s.items.isEmpty())) throw Call.fail("该学期包含课表，无法删除");
         c.store.schedules.removeIf(s -> ids.contains(s.termId));
         return "success";
     }
