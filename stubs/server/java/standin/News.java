@@ -6,6 +6,7 @@ import com.google.gson.JsonElement;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+import java.util.function.Predicate;
 
 /** requestCodes of the news feeds (C), the principal's mailbox (D), class notices (E) and the school album (F). */
 class News {
@@ -107,25 +108,30 @@ class News {
         return String.valueOf(cm.id);
     }
 
-    /** Per class of the school: posts in the time range with pictures, with a video, and in all (as strings). */
+    /** Per class of the school, then the school's own posts: in the time range with pictures, with a video, and in all (as strings). */
     static Object postStatistics(Call c) {
         Integer school = c.a.num("schoolId");
         Long from = c.a.time("startTime"), to = c.a.time("endTime");
         List<Object> out = new ArrayList<>();
         for (Store.Grade g : c.store.grades) {
             if (school == null || g.schoolId != school) continue;
-            int images = 0, videos = 0, all = 0;
-            for (Store.Post p : c.store.posts) {
-                if (!"grade".equals(p.scope) || p.gradeId == null || p.gradeId != g.id) continue;
-                if ((from != null && p.createTime < from) || (to != null && p.createTime > to)) continue;
-                all++;
-                if (!p.images.isEmpty()) images++;
-                if (p.videoAddress != null && !p.videoAddress.isEmpty()) videos++;
-            }
-            out.add(Views.m("gradeId", g.id, "name", g.name, "countOne", String.valueOf(images),
-                    "countTwo", String.valueOf(videos), "countThree", String.valueOf(all)));
+            out.add(postCounts(c.store, from, to, g.id, g.name, p -> "grade".equals(p.scope) && p.gradeId != null && p.gradeId == g.id));
         }
+        Store.School s = school == null ? null : c.store.school(school);
+        if (s != null) out.add(postCounts(c.store, from, to, null, s.name, p -> "school".equals(p.scope) && p.schoolId == s.id));
         return out;
+    }
+
+    private static Object postCounts(Store store, Long from, Long to, Integer gradeId, String name, Predicate<Store.Post> whose) {
+        int images = 0, videos = 0, all = 0;
+        for (Store.Post p : store.posts) {
+            if (!whose.test(p) || (from != null && p.createTime < from) || (to != null && p.createTime > to)) continue;
+            all++;
+            if (!p.images.isEmpty()) images++;
+            if (p.videoAddress != null && !p.videoAddress.isEmpty()) videos++;
+        }
+        return Views.m("gradeId", gradeId, "name", name, "countOne", String.valueOf(images),
+                "countTwo", String.valueOf(videos), "countThree", String.valueOf(all));
     }
 
     /** type 1: the user's inbox (own entry first); type 0: the mails the user sent. */

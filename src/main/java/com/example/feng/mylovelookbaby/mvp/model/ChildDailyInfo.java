@@ -6,7 +6,6 @@ import java.util.List;
  * 宝宝每日健康记录
  */
 public class ChildDailyInfo {
-    private int id;//记录id
     private int gradeId;//班级id
     private int behavior;//表现
     private int temperature;//体温
