@@ -195,13 +195,14 @@ public class Store {
         Map<String, Color> colours = new HashMap<>();
         colours.put("teacher", new Color(0x42A5F5)); colours.put("parents", new Color(0xFFA726));
         colours.put("child", new Color(0x66BB6A)); colours.put("gradeGroup", new Color(0xAB47BC));
-        colours.put("schoolAlbum", new Color(0xFFCA28));
+        colours.put("schoolAlbum", new Color(0xFFCA28)); colours.put("menuImage", new Color(0x8D6E63));
         colours.put("channel", new Color(0x78909C)); colours.put("video", new Color(0xEF5350));
         for (Teacher t : teachers) seedImage("teacher", t.teacherIcon, colours);
         for (Parent p : parents) seedImage("parents", p.userIcon, colours);
         for (Child c : children) seedImage("child", c.userIcon, colours);
         for (Post p : posts) for (String i : p.images) seedImage("gradeGroup", i, colours);
         for (Album a : albums) for (AlbumImage i : a.images) seedImage("schoolAlbum", i.imageAddress, colours);
+        for (Dish d : dishes) seedImage("menuImage", d.imageAddress, colours);
         for (Channel c : channels) seedImage("channel", c.frameAddress, colours);
         for (SquareVideo v : squareVideos) seedImage("video", v.frameAddress, colours);
     }

@@ -9,8 +9,11 @@ import java.util.Collection;
  */
 public class MyCommonUtil {
 
+    /**
+     * 空的JSON对象"{}"也算空（什么都没选时拼出的选择列表）
+     */
     public static boolean isEmpty(String str) {
-        return str == null || str.length() == 0;
+        return str == null || str.length() == 0 || "{}".equals(str);
     }
 
     public static boolean isEmpty(CharSequence str) {

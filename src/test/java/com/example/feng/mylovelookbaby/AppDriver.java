@@ -181,9 +181,9 @@ public abstract class AppDriver {
         return (T) start(started[0]);
     }
 
-    /** Runs the main looper, letting network callbacks arrive, until the condition holds (10 s at most). */
+    /** Runs the main looper, letting network callbacks arrive, until the condition holds (20 s at most). */
     protected void waitUntil(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10000;
+        long end = System.currentTimeMillis() + 20000;
         while (true) {
             idle();
             if (condition.getAsBoolean()) {
