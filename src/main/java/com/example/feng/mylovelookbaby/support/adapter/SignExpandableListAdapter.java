@@ -14,18 +14,19 @@ import com.example.uilibrary.utils.DateUtil;
 import com.example.uilibrary.utils.LogUtil;
 import com.example.uilibrary.utils.MyCommonUtil;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
- * 月考勤统计：迟到、早退、缺卡、外勤四组，每组展开是该月对应的打卡记录
+ * 月考勤统计：正常、迟到、早退、缺卡、外勤五组，每组展开是该月对应的打卡记录
  */
 public class SignExpandableListAdapter extends BaseExpandableListAdapter {
     Context context;
-    String[] titles = new String[]{"迟到", "早退", "缺卡", "外勤"};
+    String[] titles = new String[]{"正常", "迟到", "早退", "缺卡", "外勤"};
     /**
      * 每组对应的打卡状态：0缺卡 1正常 2迟到 3早退 4外勤
      */
-    int[] status = new int[]{2, 3, 0, 4};
+    int[] status = new int[]{1, 2, 3, 0, 4};
 
     SignInMonthInfo signInMonthInfo;
 
@@ -40,11 +41,21 @@ public class SignExpandableListAdapter extends BaseExpandableListAdapter {
     private List<SignInInfo> getList(int groupPosition) {
         if (null == signInMonthInfo) return null;
         switch (groupPosition) {
-            case 0:
-                return signInMonthInfo.getLate();
+            case 0: {
+                //上班或下班有一次正常打卡的记录
+                List<SignInInfo> normal = new ArrayList<>();
+                if (null != signInMonthInfo.getRecords()) {
+                    for (SignInInfo info : signInMonthInfo.getRecords()) {
+                        if (info.getWorkStatus() == 1 || info.getOffWorkStatus() == 1) normal.add(info);
+                    }
+                }
+                return normal;
+            }
             case 1:
-                return signInMonthInfo.getLeaveEarly();
+                return signInMonthInfo.getLate();
             case 2:
+                return signInMonthInfo.getLeaveEarly();
+            case 3:
                 return signInMonthInfo.getLack();
             default:
                 return signInMonthInfo.getOutside();

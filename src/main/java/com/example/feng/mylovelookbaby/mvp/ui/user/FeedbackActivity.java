@@ -179,7 +179,7 @@ public class FeedbackActivity extends BaseActivity {
             JSONObject jsonObject = new JSONObject();
             jsonObject.put("userId", user.getId());
             jsonObject.put("type", 1);
-            jsonObject.put("name", user.getUserName());
+            jsonObject.put("name", user.getTeacherName());
             jsonObject.put("phone", user.getPhone());
             jsonObject.put("content", contentEdit.getText().toString());
             JSONObject jsonObject1 = new JSONObject();
