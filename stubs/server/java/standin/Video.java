@@ -57,12 +57,14 @@ class Video {
         return "success";
     }
 
-    /** The live stream URL built from the camera's address: type 0 main stream, 1 sub-stream ("nonsupport" if it has none). */
+    /** The live stream URL built from the camera's address: type 0 main stream, 1 sub-stream ("nonsupport" if it has none);
+     *  playType 0 is the camera SDK's live://host:port?token=… form, playType 1 an rtsp URL for the VLC player. */
     static Object playUrl(Call c) {
         Store.Channel ch = find(c, c.a, null);
         if (ch == null) throw Call.fail("no camera");
         boolean sub = c.a.num("type", 0) == 1;
         if (sub && !ch.subStream) return "nonsupport";
+        if (c.a.num("playType", 0) == 0) return "live://" + ch.address + "?token=" + ch.serviceCode + "-" + ch.channelId + (sub ? "-sub" : "-main");
         return "rtsp://" + ch.address + "/live/" + ch.serviceCode + "/" + ch.channelId + (sub ? "/sub" : "/main");
     }
 
@@ -123,12 +125,14 @@ class Video {
         return "success";
     }
 
-    /** The recording's URL for the time range, or null when the camera keeps no recording. */
+    /** The recording's URL for the time range (streamMode "0": the camera SDK's live:// form), or null when the camera keeps no recording. */
     static Object recordUrl(Call c) {
         Store.Channel ch = find(c, c.a, null);
         if (ch == null || !ch.record) return null;
-        StringBuilder url = new StringBuilder("rtsp://" + ch.address + "/playback/" + ch.serviceCode + "/" + ch.channelId);
-        String sep = "?";
+        boolean live = "0".equals(c.a.str("streamMode"));
+        StringBuilder url = new StringBuilder(live ? "live://" + ch.address + "?token=" + ch.serviceCode + "-" + ch.channelId + "-playback"
+                : "rtsp://" + ch.address + "/playback/" + ch.serviceCode + "/" + ch.channelId);
+        String sep = live ? "&" : "?";
         for (String[] k : new String[][]{{"beginTime", "begin"}, {"endTime", "end"}}) {
             try {
                 Long ms = c.a.time(k[0]);

@@ -855,7 +855,7 @@ public class MediaPlayer {
     }
 
     protected class PlayVideoThread extends Thread implements OnInfoListener, OnPreparedListener {
-        private boolean bExit = false;
+        private volatile boolean bExit = false;
         private boolean bPause = false; // 解码暂停
         private SyncOperation mSync = new SyncOperation();
         private VideoRender mVideoRender;
