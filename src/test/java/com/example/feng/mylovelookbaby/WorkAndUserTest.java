@@ -154,7 +154,7 @@ public class WorkAndUserTest extends AppDriver {
         ((EditText) notice.findViewById(R.id.title_edit)).setText("春游通知");
         ((EditText) notice.findViewById(R.id.content_edit)).setText("周五上午去植物园春游");
         click(notice.findViewById(R.id.send_btn));
-        waitUntil(() -> texts(notice).contains("春游通知"));
+        waitUntil(() -> ((EditText) notice.findViewById(R.id.title_edit)).length() == 0 && texts(notice).contains("春游通知"));
         assertEquals(20, server.store().notices.get(0).gradeId);
 
         click(notice.findViewById(R.id.delete_btn));
