@@ -20,6 +20,8 @@ import com.example.feng.mylovelookbaby.mvp.ui.classnews.SendClassNewsActivity;
 import com.example.feng.mylovelookbaby.mvp.ui.init.MainActivity;
 import com.example.feng.mylovelookbaby.mvp.ui.work.statistics.StatisticsActivity;
 
+import com.lzy.okgo.OkGo;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -60,6 +62,12 @@ public class StatisticsTest extends AppDriver {
     private static String after(List<String> texts, String text) {
         int i = texts.indexOf(text);
         return i < 0 || i + 1 >= texts.size() ? null : texts.get(i + 1);
+    }
+
+    /** Lets the requests in flight answer, so a slower earlier answer can't land after the one a tap asks for. */
+    private void settle() {
+        waitUntil(() -> OkGo.getInstance().getOkHttpClient().dispatcher().runningCallsCount() == 0);
+        idle();
     }
 
     private void tap(View root, String text) {
@@ -141,6 +149,7 @@ public class StatisticsTest extends AppDriver {
         StatisticsActivity stats = openTile(loginAsPrincipal(), "园所统计", StatisticsActivity.class);
         View page = page(stats, "考勤统计", 1);
         waitUntil(() -> findText(page, "王老师") != null);
+        settle();
         tap(page, "王老师");
         Store.SignRecord late = Store.find(server.store().signRecords, r -> r.teacherId == 11 && r.workStatus == 2);
         LocalDate day = LocalDate.parse(late.date);
@@ -160,6 +169,7 @@ public class StatisticsTest extends AppDriver {
         StatisticsActivity stats = openTile(loginAsPrincipal(), "园所统计", StatisticsActivity.class);
         View page = page(stats, "幼儿健康", 2);
         waitUntil(() -> findText(page, "大一班") != null);
+        settle();
         tap(page, "大一班");
         Store.ChildDaily fever = Store.find(server.store().childDailies, d -> d.gradeId == 20 && d.temperature == 1);
         waitUntil(() -> "1 次".equals(after(visibleTexts(page), "体温异常")));
