@@ -26,8 +26,6 @@ import com.example.feng.mylovelookbaby.mvp.ui.work.recipes.DishesListActivity;
 import com.example.feng.mylovelookbaby.mvp.ui.work.recipes.RecipesActivity;
 import com.lzy.imagepicker.ui.ImageGridActivity;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
@@ -36,25 +34,12 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.time.LocalDate;
 import java.util.Calendar;
-import java.util.TimeZone;
 
 import standin.Store;
 
 /** 营养食谱 (J23-J25): recipes by day on the month calendar, a day's meal from the dish library, the dish library. */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class RecipesTest extends AppDriver {
-    private final TimeZone hostZone = TimeZone.getDefault();
-
-    /** The device keeps the school's time zone, as the stand-in does. */
-    @Before
-    public void schoolZone() {
-        TimeZone.setDefault(TimeZone.getTimeZone(Store.ZONE));
-    }
-
-    @After
-    public void restoreZone() {
-        TimeZone.setDefault(hostZone);
-    }
 
     private RecipesActivity openRecipes() {
         return openTile(loginAsPrincipal(), "营养食谱", RecipesActivity.class);

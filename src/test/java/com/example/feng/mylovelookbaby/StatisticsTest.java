@@ -22,8 +22,6 @@ import com.example.feng.mylovelookbaby.mvp.ui.work.statistics.StatisticsActivity
 
 import com.lzy.okgo.OkGo;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -31,25 +29,12 @@ import org.robolectric.shadows.ShadowToast;
 import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.TimeZone;
 
 import standin.Store;
 
 /** 园所统计: post statistics (J40), a teacher's attendance (J41), a class's child health (J42). */
 public class StatisticsTest extends AppDriver {
     private static final String SCHOOL = "阳光幼儿园";
-    private final TimeZone hostZone = TimeZone.getDefault();
-
-    /** The device keeps the school's time zone, as the stand-in does. */
-    @Before
-    public void schoolZone() {
-        TimeZone.setDefault(TimeZone.getTimeZone(Store.ZONE));
-    }
-
-    @After
-    public void restoreZone() {
-        TimeZone.setDefault(hostZone);
-    }
 
     /** The statistics page at this tab (0 posts, 1 attendance, 2 health), after tapping its tab. */
     private View page(StatisticsActivity stats, String tab, int index) {
