@@ -2,7 +2,9 @@ package com.example.feng.mylovelookbaby;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.support.v7.widget.RecyclerView;
@@ -76,6 +78,7 @@ public class ClassManagementTest extends AppDriver {
         click(add.findViewById(R.id.submit_btn));
 
         waitUntil(add::isFinishing);
+        assertNull("a tap in the picker only picks", shadowOf(cameras).getNextStartedActivity());
         Store.Grade g = grade("中三班");
         assertEquals(3, g.type);
         assertEquals("中班", g.gradeName);

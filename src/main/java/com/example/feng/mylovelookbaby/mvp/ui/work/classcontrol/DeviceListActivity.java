@@ -67,12 +67,6 @@ public class DeviceListActivity extends BaseActivity implements PlayControlContr
             if (classInfo != null)
                 videos = classInfo.getVideos();
             titleTv.setText("设备列表");
-            adapter.setOnItemClick(new DeviceAdapter.OnItemClick() {
-                @Override
-                public void onItemClick(VideoInfo data, int position) {
-                    presenter.getPlayUrl(data, position);
-                }
-            });
             frefreshLayout.showProgressView();
             presenter.initData();
 
