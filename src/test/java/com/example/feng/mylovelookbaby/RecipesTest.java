@@ -132,6 +132,18 @@ public class RecipesTest extends AppDriver {
         assertTrue(texts(recipes).contains("米饭 * 1"));
         clickText(recipes, "番茄炒蛋 * 2");
         assertEquals("番茄炒蛋 * 2", ShadowToast.getTextOfLatestToast());
+
+        // a lunch added on the empty next day is its own recipe: the first day keeps its lunch
+        tapDay(recipes, day.plusDays(1));
+        waitUntil(() -> !texts(recipes).contains("番茄炒蛋 * 2"));
+        click(recipes.findViewById(R.id.add_lunch_btn));
+        DishesListActivity list = next(recipes, DishesListActivity.class);
+        waitUntil(() -> row(list, "米饭") != null);
+        click(row(list, "米饭").findViewById(R.id.dishes_add_btn));
+        click(list.findViewById(R.id.submit_btn));
+        waitForToast("添加成功");
+        assertEquals(2, server.store().recipes.size());
+        assertEquals(day.atStartOfDay(Store.ZONE).toInstant().toEpochMilli(), lunch.date);
     }
 
     /** J24: two dishes chosen for today's lunch are stored, shown under lunch and mark today. */

@@ -483,6 +483,8 @@ public class RecipesActivity extends BaseActivity {
                     Response response) {
 
                     if (MyCommonUtil.isEmpty(data)) {
+                        breakfastRecipesInfo = null;
+                        lunchRecipesInfo = null;
                         recipesBreakfastAdapter.clear();
                         recipesLunchAdapter.clear();
                     }else {
