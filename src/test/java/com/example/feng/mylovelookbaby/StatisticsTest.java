@@ -151,6 +151,14 @@ public class StatisticsTest extends AppDriver {
 
     @Test
     public void aClassesMonthShowsItsChildrensAbnormalRecords() {
+        // 李小明 and 陈果果 on one record of today, both 睡眠不足
+        Store.ChildDaily shortSleep = new Store.ChildDaily();
+        shortSleep.id = server.store().newId();
+        shortSleep.gradeId = 20;
+        shortSleep.childIds = List.of(30, 31);
+        shortSleep.sleep = 1;
+        shortSleep.createTime = Store.now();
+        server.store().childDailies.add(shortSleep);
         StatisticsActivity stats = openTile(loginAsPrincipal(), "园所统计", StatisticsActivity.class);
         View page = page(stats, "幼儿健康", 2);
         waitUntil(() -> findText(page, "大一班") != null);
@@ -161,12 +169,15 @@ public class StatisticsTest extends AppDriver {
 
         ExpandableListView list = page.findViewById(R.id.expand_list);
         list.expandGroup(0);
+        list.expandGroup(1);
         list.expandGroup(4);
         idle();
         List<String> texts = visibleTexts(page);
         String date = standin.Args.ymd(fever.createTime);
         assertEquals(texts.toString(), "周乐乐", after(texts, date));
         assertEquals("低烧", after(texts, "周乐乐"));
+        assertEquals(texts.toString(), "睡眠不足", after(texts, "李小明"));
+        assertEquals("睡眠不足", after(texts, "陈果果"));
         assertTrue(texts.toString(), texts.contains("咳嗽,流鼻涕"));
     }
 }

@@ -142,10 +142,10 @@ public class HealthRecordExpandableListAdapter extends BaseExpandableListAdapter
                     childHolder.illTv.setText(babyInfo.getTemperature() == 1 ? "低烧" : "高烧");
                     break;
                 case 1:
-                    childHolder.illTv.setText(babyInfo.getDiet() == 1 ? "少食" : "多食");
+                    childHolder.illTv.setText(babyInfo.getSleep() == 1 ? "睡眠不足" : "睡眠过多");
                     break;
                 case 2:
-                    childHolder.illTv.setText(babyInfo.getSleep() == 1 ? "睡眠不足" : "睡眠过多");
+                    childHolder.illTv.setText(babyInfo.getDiet() == 1 ? "少食" : "多食");
                     break;
                 case 3:
                     childHolder.illTv.setText(babyInfo.getDefecate() == 1 ? "便秘" : "腹泻");

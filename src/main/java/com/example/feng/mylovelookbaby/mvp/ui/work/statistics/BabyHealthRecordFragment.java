@@ -287,12 +287,7 @@ public class BabyHealthRecordFragment extends BaseFragment {
                                     }
                                 });
                     }
-                }).distinct(new Function<BabyInfo, String>() {
-            @Override
-            public String apply(@NonNull BabyInfo s) throws Exception {
-                return s.getAddTime();
-            }
-        }).distinct(new Function<BabyInfo, Integer>() {
+                }).distinct(new Function<BabyInfo, Integer>() {
             @Override
             public Integer apply(@NonNull BabyInfo babyInfo) throws Exception {
                 return babyInfo.getId();
