@@ -25,6 +25,7 @@ import com.example.feng.mylovelookbaby.mvp.ui.work.classmember.ClassMemberActivi
 import com.example.feng.mylovelookbaby.mvp.ui.work.healthrecord.HealthRecordActivity;
 import com.example.feng.mylovelookbaby.mvp.ui.work.healthrecord.HealthRecordAddActivity;
 import com.example.feng.mylovelookbaby.mvp.ui.work.healthrecord.HealthRecordSelectActivity;
+import com.example.feng.mylovelookbaby.mvp.ui.work.healthrecord.HealthRecordShowActivity;
 import com.example.feng.mylovelookbaby.mvp.ui.work.notice.NoticeActivity;
 import com.example.feng.mylovelookbaby.mvp.ui.work.signin.SignInActivity;
 import com.example.feng.mylovelookbaby.mvp.ui.work.signin.SignInMonthActivity;
@@ -108,6 +109,9 @@ public class WorkAndUserTest extends AppDriver {
         MainActivity main = teacherHome();
         HealthRecordActivity records = openFromTab(main, R.id.work_tab, "健康记录", HealthRecordActivity.class);
         waitUntil(() -> texts(records).contains("李小明"));
+        // 李小明's row opens today's seeded record with its remark
+        clickText(records, "李小明");
+        assertTrue(texts(next(records, HealthRecordShowActivity.class)).contains("表现很好"));
         click(records.findViewById(R.id.add_btn));
         HealthRecordSelectActivity select = next(records, HealthRecordSelectActivity.class);
         waitUntil(() -> texts(select).contains("陈果果"));

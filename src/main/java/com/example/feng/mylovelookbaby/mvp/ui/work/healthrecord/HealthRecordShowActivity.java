@@ -105,6 +105,7 @@ public class HealthRecordShowActivity extends BaseActivity {
             dietBar.showSelect(babyInfo.getDiet());
             defecateBar.setSelectEnable(false);
             defecateBar.showSelect(babyInfo.getDefecate());
+            infoTv.setText(MyCommonUtil.getTextString(babyInfo.getInfo()));
             adapter = new AbnormalAdapter();
             adapter.setSelectEnable(false);//关闭选中效果
             // getColorPosition reads colors when pages are created, so colors must be loaded
