@@ -38,7 +38,8 @@ extract "$aar/main" "$target/classes"
 extract "$aar/test" "$target/test-classes"
 
 # 2. resource dirs and candidate R packages of the main AARs
-# (-S order = precedence: app res first; libraries follow in name order -- see the recipe's note on overlays)
+# (-S order = precedence, the first -S wins: app res first; libraries follow in name order. The few resources two
+# libraries both define have the same values, so the libraries' order does not matter here)
 res=() cand=()
 while IFS= read -r -d '' m; do
   d=${m%/AndroidManifest.xml} hasres=
