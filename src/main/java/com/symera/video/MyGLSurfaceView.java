@@ -5,7 +5,7 @@ import android.opengl.GLSurfaceView;
 import android.util.AttributeSet;
 
 /**
- * 视频显示用的 GLSurfaceView, 由 {@link MyGLRenderer} 绘制
+ * 视频显示用的 GLSurfaceView, 渲染器为 {@link MyGLRenderer}
  */
 public class MyGLSurfaceView extends GLSurfaceView {
 

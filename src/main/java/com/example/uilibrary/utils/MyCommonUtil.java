@@ -16,10 +16,6 @@ public class MyCommonUtil {
         return str == null || str.length() == 0 || "{}".equals(str);
     }
 
-    public static boolean isEmpty(CharSequence str) {
-        return str == null || str.length() == 0;
-    }
-
     /**
      * 输入框只有空格也算空
      */
@@ -33,10 +29,6 @@ public class MyCommonUtil {
 
     public static boolean isEmpty(Object[] array) {
         return array == null || array.length == 0;
-    }
-
-    public static boolean isEmpty(Object obj) {
-        return obj == null || obj.toString().trim().length() == 0;
     }
 
     /**

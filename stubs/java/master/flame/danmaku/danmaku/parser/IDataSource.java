@@ -3,5 +3,4 @@
 package master.flame.danmaku.danmaku.parser;
 
 public interface IDataSource<T> {
-    T data();
 }

@@ -19,8 +19,6 @@ import com.example.uilibrary.date.bizs.decors.DPDecor;
 import com.example.uilibrary.date.cons.DPMode;
 
 import java.util.Calendar;
-import java.util.HashMap;
-import java.util.Map;
 
 /**
  * 月历：标题（可点击左右箭头或左右滑动切换月份）、星期栏、日期格子。
@@ -33,25 +31,6 @@ public class DatePicker extends LinearLayout {
     private static final int COLOR_TEXT = Color.parseColor("#333333");
     private static final int COLOR_HINT = Color.parseColor("#999999");
 
-    //公历节日
-    private static final Map<String, String> FESTIVALS = new HashMap<>();
-
-    static {
-        FESTIVALS.put("1-1", "元旦");
-        FESTIVALS.put("2-14", "情人节");
-        FESTIVALS.put("3-8", "妇女节");
-        FESTIVALS.put("3-12", "植树节");
-        FESTIVALS.put("4-1", "愚人节");
-        FESTIVALS.put("5-1", "劳动节");
-        FESTIVALS.put("5-4", "青年节");
-        FESTIVALS.put("6-1", "儿童节");
-        FESTIVALS.put("7-1", "建党节");
-        FESTIVALS.put("8-1", "建军节");
-        FESTIVALS.put("9-10", "教师节");
-        FESTIVALS.put("10-1", "国庆节");
-        FESTIVALS.put("12-25", "圣诞节");
-    }
-
     private TextView titleTv;
     private MonthView monthView;
 
@@ -59,10 +38,7 @@ public class DatePicker extends LinearLayout {
     private int month; //1-12
     private String selectDate;
 
-    private boolean isFestivalDisplay = true;
     private boolean isTodayDisplay = true;
-    private boolean isHolidayDisplay = true;   //没有节假日数据，只保存设置
-    private boolean isDeferredDisplay = true;  //没有补休数据，只保存设置
     private DPMode mode;
     private DPDecor decor;
 
@@ -186,9 +162,10 @@ public class DatePicker extends LinearLayout {
         monthView.invalidate();
     }
 
+    /**
+     * 没有节日数据，不显示节日
+     */
     public void setFestivalDisplay(boolean isFestivalDisplay) {
-        this.isFestivalDisplay = isFestivalDisplay;
-        monthView.invalidate();
     }
 
     public void setTodayDisplay(boolean isTodayDisplay) {
@@ -196,12 +173,16 @@ public class DatePicker extends LinearLayout {
         monthView.invalidate();
     }
 
+    /**
+     * 没有节假日数据，不显示节假日
+     */
     public void setHolidayDisplay(boolean isHolidayDisplay) {
-        this.isHolidayDisplay = isHolidayDisplay;
     }
 
+    /**
+     * 没有补休数据，不显示补休
+     */
     public void setDeferredDisplay(boolean isDeferredDisplay) {
-        this.isDeferredDisplay = isDeferredDisplay;
     }
 
     public void setMode(DPMode mode) {
@@ -364,17 +345,10 @@ public class DatePicker extends LinearLayout {
                     }
                 }
 
-                //日期数字，有节日时数字上移，节日显示在下面
-                String festival = isFestivalDisplay ? FESTIVALS.get(month + "-" + day) : null;
+                //日期数字
                 textPaint.setTextSize(numberSize);
                 textPaint.setColor(isSelect ? Color.WHITE : (isToday ? COLOR_MAIN : COLOR_TEXT));
-                float numberY = festival == null ? cy + numberSize / 3 : cy;
-                canvas.drawText(String.valueOf(day), cx, numberY, textPaint);
-                if (festival != null) {
-                    textPaint.setTextSize(numberSize * 0.6f);
-                    textPaint.setColor(isSelect ? Color.WHITE : COLOR_MAIN);
-                    canvas.drawText(festival, cx, cy + numberSize * 0.8f, textPaint);
-                }
+                canvas.drawText(String.valueOf(day), cx, cy + numberSize / 3, textPaint);
             }
         }
     }

@@ -14,7 +14,7 @@ import android.widget.FrameLayout;
 import android.widget.PopupWindow;
 
 /**
- * 气泡弹窗：带一个指向锚点的小三角，显示在锚点的上、下、左、右
+ * 气泡弹窗：带一个指向锚点的小三角，显示在锚点的左边
  */
 public class BubblePopupWindow extends PopupWindow {
 
@@ -36,47 +36,27 @@ public class BubblePopupWindow extends PopupWindow {
     }
 
     /**
-     * @param gravity Gravity.LEFT/RIGHT/TOP/BOTTOM，气泡在锚点的哪一边
+     * @param gravity 气泡在锚点的哪一边，调用处只用 Gravity.LEFT：气泡显示在锚点左边
      */
     public void show(View anchor, int gravity) {
-        bubbleLayout.setArrowGravity(gravity);
         bubbleLayout.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);
         int width = bubbleLayout.getMeasuredWidth();
         int height = bubbleLayout.getMeasuredHeight();
         int[] location = new int[2];
         anchor.getLocationOnScreen(location);
-        int x;
-        int y;
-        switch (gravity) {
-            case Gravity.LEFT:
-                x = location[0] - width;
-                y = location[1] + anchor.getHeight() / 2 - height / 2;
-                break;
-            case Gravity.RIGHT:
-                x = location[0] + anchor.getWidth();
-                y = location[1] + anchor.getHeight() / 2 - height / 2;
-                break;
-            case Gravity.TOP:
-                x = location[0] + anchor.getWidth() / 2 - width / 2;
-                y = location[1] - height;
-                break;
-            default:
-                x = location[0] + anchor.getWidth() / 2 - width / 2;
-                y = location[1] + anchor.getHeight();
-                break;
-        }
+        int x = location[0] - width;
+        int y = location[1] + anchor.getHeight() / 2 - height / 2;
         showAtLocation(anchor, Gravity.NO_GRAVITY, Math.max(0, x), Math.max(0, y));
     }
 
     /**
-     * 白色圆角背景，在朝向锚点的一边画三角
+     * 白色圆角背景，在朝向锚点的右边画三角
      */
     private static class BubbleLayout extends FrameLayout {
 
         private Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
         private Path path = new Path();
         private RectF rect = new RectF();
-        private int arrowGravity = Gravity.BOTTOM;
         private int arrowSize;
         private int radius;
 
@@ -89,17 +69,9 @@ public class BubblePopupWindow extends PopupWindow {
             paint.setColor(Color.WHITE);
             paint.setShadowLayer(2 * density, 0, 0, Color.parseColor("#33000000"));
             setLayerType(LAYER_TYPE_SOFTWARE, paint);
-        }
-
-        void setArrowGravity(int gravity) {
-            arrowGravity = gravity;
             int pad = radius / 2;
-            //三角所在的一边留出位置
-            setPadding(pad + (gravity == Gravity.RIGHT ? arrowSize : 0),
-                    pad + (gravity != Gravity.LEFT && gravity != Gravity.RIGHT && gravity != Gravity.TOP ? arrowSize : 0),
-                    pad + (gravity == Gravity.LEFT ? arrowSize : 0),
-                    pad + (gravity == Gravity.TOP ? arrowSize : 0));
-            invalidate();
+            //三角所在的右边留出位置
+            setPadding(pad, pad, pad + arrowSize, pad);
         }
 
         @Override
@@ -107,33 +79,11 @@ public class BubblePopupWindow extends PopupWindow {
             int w = getWidth();
             int h = getHeight();
             path.reset();
-            switch (arrowGravity) {
-                case Gravity.LEFT:
-                    //气泡在左，三角在右边
-                    rect.set(0, 0, w - arrowSize, h);
-                    path.moveTo(w - arrowSize, h / 2f - arrowSize);
-                    path.lineTo(w, h / 2f);
-                    path.lineTo(w - arrowSize, h / 2f + arrowSize);
-                    break;
-                case Gravity.RIGHT:
-                    rect.set(arrowSize, 0, w, h);
-                    path.moveTo(arrowSize, h / 2f - arrowSize);
-                    path.lineTo(0, h / 2f);
-                    path.lineTo(arrowSize, h / 2f + arrowSize);
-                    break;
-                case Gravity.TOP:
-                    rect.set(0, 0, w, h - arrowSize);
-                    path.moveTo(w / 2f - arrowSize, h - arrowSize);
-                    path.lineTo(w / 2f, h);
-                    path.lineTo(w / 2f + arrowSize, h - arrowSize);
-                    break;
-                default:
-                    rect.set(0, arrowSize, w, h);
-                    path.moveTo(w / 2f - arrowSize, arrowSize);
-                    path.lineTo(w / 2f, 0);
-                    path.lineTo(w / 2f + arrowSize, arrowSize);
-                    break;
-            }
+            //气泡在左，三角在右边
+            rect.set(0, 0, w - arrowSize, h);
+            path.moveTo(w - arrowSize, h / 2f - arrowSize);
+            path.lineTo(w, h / 2f);
+            path.lineTo(w - arrowSize, h / 2f + arrowSize);
             path.close();
             path.addRoundRect(rect, radius, radius, Path.Direction.CW);
             canvas.drawPath(path, paint);

@@ -33,10 +33,6 @@ public class ClassDataDao extends AbstractDao<ClassData, Long> {
     }
 
 
-    public ClassDataDao(DaoConfig config) {
-        super(config);
-    }
-    
     public ClassDataDao(DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }

@@ -24,8 +24,4 @@ public class GlideImageLoader implements ImageLoader {
                 .diskCacheStrategy(DiskCacheStrategy.ALL)
                 .into(imageView);
     }
-
-    @Override
-    public void clearMemoryCache() {
-    }
 }
