@@ -22,16 +22,16 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
  * 页面内弹窗（加载框、提示框、底部选择框），直接盖在Activity的DecorView上。
- * 显示过的弹窗都记在dialogList里，返回键时由页面统一关闭。
+ * 显示中的弹窗记在dialogList里（关闭时移出），返回键时由页面统一关闭。
  */
 public class PromptDialog {
 
-    public static List<PromptDialog> dialogList = new ArrayList<>();
+    public static List<PromptDialog> dialogList = new CopyOnWriteArrayList<>();
 
     private static final long DISMISS_DURATION = 150;
     private static final long ROTATE_DURATION = 1000;
@@ -261,6 +261,7 @@ public class PromptDialog {
             return;
         }
         isShowing = false;
+        dialogList.remove(this);
         final FrameLayout root = rootView;
         root.animate().alpha(0).setDuration(DISMISS_DURATION).withEndAction(new Runnable() {
             @Override
@@ -279,6 +280,7 @@ public class PromptDialog {
             return;
         }
         isShowing = false;
+        dialogList.remove(this);
         removeRoot(rootView);
         notifyDismiss();
     }

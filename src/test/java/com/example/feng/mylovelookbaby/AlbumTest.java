@@ -1,6 +1,7 @@
 package com.example.feng.mylovelookbaby;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -207,6 +208,19 @@ public class AlbumTest extends AppDriver {
         clickText(albums, "确定");
         waitUntil(() -> server.store().albums.isEmpty());
         waitUntil(() -> !texts(albums).contains("开学典礼"));
+    }
+
+    @Test
+    public void backLeavesDeleteModeThenClosesTheAlbum() {
+        AlbumActivity albums = openAlbums();
+        clickText(albums, "开学典礼");
+        ShowAlbumActivity show = next(albums, ShowAlbumActivity.class);
+        longPress(photos(show).get(0));
+        show.onBackPressed();
+        assertTrue(texts(show).contains("上传"));
+        assertFalse(show.isFinishing());
+        show.onBackPressed();
+        assertTrue(show.isFinishing());
     }
 
     @Test

@@ -15,6 +15,7 @@ import android.widget.TextView;
 
 import com.example.feng.mylovelookbaby.mvp.ui.init.LoginActivity;
 import com.example.feng.mylovelookbaby.mvp.ui.init.MainActivity;
+import com.example.uilibrary.dialog.PromptDialog;
 
 import org.junit.After;
 import org.junit.Before;
@@ -78,6 +79,8 @@ public abstract class AppDriver {
                 field.set(null, null);
             }
         }
+        // a new process starts with no prompt listed either
+        PromptDialog.dialogList.clear();
     }
 
     /** Logs in from the login screen that a launch with no saved login reaches, and returns the home screen. */
