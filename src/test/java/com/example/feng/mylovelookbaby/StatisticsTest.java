@@ -141,12 +141,24 @@ public class StatisticsTest extends AppDriver {
         pick(page.findViewById(R.id.time_btn), day.getYear(), day.getMonthValue());
         assertEquals(late.date.substring(0, 7), ((TextView) page.findViewById(R.id.time_tv)).getText().toString());
         waitUntil(() -> "1 次".equals(after(visibleTexts(page), "迟到")));
+        // 正常 counts the days whose two check-ins were both normal
+        long normal = server.store().signRecords.stream().filter(r -> r.teacherId == 11
+                && r.date.startsWith(late.date.substring(0, 7)) && r.workStatus == 1 && r.offWorkStatus == 1).count();
+        assertEquals(normal + " 次", after(visibleTexts(page), "正常"));
 
         ExpandableListView list = page.findViewById(R.id.expand_list);
         list.expandGroup(1);
         idle();
         List<String> texts = visibleTexts(page);
         assertEquals("上班 08:20", after(texts, late.date));
+
+        // a past weekday with no record is listed under 缺卡 on its date
+        LocalDate missed = day.minusDays(2);
+        while (missed.getDayOfWeek().getValue() > 5) missed = missed.minusDays(1);
+        String missedDay = missed.toString();
+        pick(page.findViewById(R.id.time_btn), missed.getYear(), missed.getMonthValue());
+        list.expandGroup(3);
+        waitUntil(() -> "上班 --  下班 --".equals(after(visibleTexts(page), missedDay)));
     }
 
     @Test

@@ -91,6 +91,10 @@ public class WorkAndUserTest extends AppDriver {
         setClock(eight);
         click(signIn.findViewById(R.id.sign_in_btn));
         waitUntil(() -> texts(signIn).contains("正常打卡 08:00"));
+        // and off work at 17:00, so the day is a normal one
+        setClock(eight + 9 * 3600 * 1000);
+        click(signIn.findViewById(R.id.sign_in_btn));
+        waitUntil(() -> texts(signIn).contains("正常打卡 17:00"));
         Store.SignRecord record = Store.find(server.store().signRecords,
                 r -> r.teacherId == 11 && r.date.equals(LocalDate.now(Store.ZONE).toString()));
         assertEquals(1, record.workStatus);
@@ -101,7 +105,7 @@ public class WorkAndUserTest extends AppDriver {
         waitUntil(() -> list.getExpandableListAdapter().getChildrenCount(0) > 0);
         list.performItemClick(list.getChildAt(0), 0, 0);
         idle();
-        assertEquals(texts(month).toString(), "上班 08:00", after(texts(month), LocalDate.now(Store.ZONE).toString()));
+        assertEquals(texts(month).toString(), "上班 08:00  下班 17:00", after(texts(month), LocalDate.now(Store.ZONE).toString()));
     }
 
     @Test

@@ -5,6 +5,7 @@ package com.example.feng.mylovelookbaby.mvp.model;
  */
 public class SignInInfo {
     private int id;//记录id
+    private String date;//打卡日期 yyyy-MM-dd
     private Long workTime;//上班打卡时间
     private int workStatus;//上班打卡状态
     private Long offWorkTime;//下班打卡时间
@@ -12,6 +13,10 @@ public class SignInInfo {
 
     public int getId() {
         return id;
+    }
+
+    public String getDate() {
+        return date;
     }
 
     public Long getWorkTime() {

@@ -42,11 +42,11 @@ public class SignExpandableListAdapter extends BaseExpandableListAdapter {
         if (null == signInMonthInfo) return null;
         switch (groupPosition) {
             case 0: {
-                //上班或下班有一次正常打卡的记录
+                //上班和下班都正常打卡的记录
                 List<SignInInfo> normal = new ArrayList<>();
                 if (null != signInMonthInfo.getRecords()) {
                     for (SignInInfo info : signInMonthInfo.getRecords()) {
-                        if (info.getWorkStatus() == 1 || info.getOffWorkStatus() == 1) normal.add(info);
+                        if (info.getWorkStatus() == 1 && info.getOffWorkStatus() == 1) normal.add(info);
                     }
                 }
                 return normal;
@@ -111,9 +111,6 @@ public class SignExpandableListAdapter extends BaseExpandableListAdapter {
         try {
             SignInInfo info = getList(groupPosition).get(childPosition);
             int s = status[groupPosition];
-            //打卡日期：取上班或下班打卡时间所在的那天
-            Long time = info.getWorkTime() != null && info.getWorkTime() > 0 ? info.getWorkTime() : info.getOffWorkTime();
-            String date = time != null && time > 0 ? DateUtil.getStrTime(DateUtil.FORMAT_YMD, time) : "";
             StringBuilder sb = new StringBuilder();
             if (info.getWorkStatus() == s) {
                 sb.append("上班 " + getTime(info.getWorkTime()));
@@ -122,7 +119,7 @@ public class SignExpandableListAdapter extends BaseExpandableListAdapter {
                 if (sb.length() > 0) sb.append("  ");
                 sb.append("下班 " + getTime(info.getOffWorkTime()));
             }
-            ((TextView) convertView.findViewById(R.id.date_tv)).setText(date);
+            ((TextView) convertView.findViewById(R.id.date_tv)).setText(info.getDate());
             ((TextView) convertView.findViewById(R.id.name_tv)).setText("" + sb);
             ((TextView) convertView.findViewById(R.id.ill_tv)).setText(titles[groupPosition]);
         } catch (Exception e) {
