@@ -13,6 +13,7 @@ import com.example.frecyclerviewlibrary.widget.FRefreshLayout;
 
 import org.junit.Test;
 
+import java.util.Collections;
 import java.util.List;
 
 public class LoginTest extends AppDriver {
@@ -42,6 +43,13 @@ public class LoginTest extends AppDriver {
     @Test
     public void principalOfTypeOneSchoolGetsSevenTiles() {
         assertTiles(login("13900000001", "654321"), TILES_TYPE_1);
+    }
+
+    @Test
+    public void teacherWithoutAvatarIsAskedForOneOnceOnHome() {
+        server.store().teacherByPhone("13800000002").teacherIcon = "";
+        MainActivity main = login("13800000002", "123456");
+        assertEquals(1, Collections.frequency(texts(main), "去选择一个头像"));
     }
 
     @Test

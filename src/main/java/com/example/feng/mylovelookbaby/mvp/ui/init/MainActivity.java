@@ -24,6 +24,7 @@ import com.example.feng.mylovelookbaby.app.BaseActivity;
 import com.example.feng.mylovelookbaby.mvp.model.TempPersonal;
 import com.example.feng.mylovelookbaby.mvp.model.User;
 import com.example.feng.mylovelookbaby.mvp.ui.classnews.NewsActivity;
+import com.example.feng.mylovelookbaby.mvp.ui.user.UserFragment;
 import com.example.feng.mylovelookbaby.mvp.ui.videoground.VideoGroundActivity;
 import com.example.feng.mylovelookbaby.mvp.ui.work.album.AlbumActivity;
 import com.example.feng.mylovelookbaby.mvp.ui.work.classcontrol.ClassControlListActivity;
@@ -287,7 +288,12 @@ public class MainActivity extends BaseActivity {
         Fragment userFragment = manager.findFragmentById(R.id.user_fragment);
         FragmentTransaction transaction = manager.beginTransaction();
         transaction = tabId == R.id.work_tab ? transaction.show(workFragment) : transaction.hide(workFragment);
-        transaction = tabId == R.id.user_tab ? transaction.show(userFragment) : transaction.hide(userFragment);
+        if (userFragment != null) {
+            transaction = tabId == R.id.user_tab ? transaction.show(userFragment) : transaction.hide(userFragment);
+        } else if (tabId == R.id.user_tab) {
+            //我的页面第一次显示时才创建，首页只弹一次头像提示
+            transaction.add(R.id.user_fragment, new UserFragment());
+        }
         transaction.commit();
         frefreshLayout.setVisibility(tabId == R.id.home_tab ? View.VISIBLE : View.GONE);
     }
