@@ -24,7 +24,6 @@ public class PushManager {
 
     public void initialize(Context context) {
         initialized = true;
-        deliverClientId(context);
     }
 
     public void registerPushIntentService(Context context, Class<? extends GTIntentService> service) {

@@ -1,12 +1,16 @@
 package com.example.feng.mylovelookbaby;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Environment;
+
+import com.example.feng.mylovelookbaby.mvp.ui.init.MainActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -26,6 +30,11 @@ public class BackgroundJobsTest extends AppDriver {
         assertEquals(DemoIntentService.class.getName(), started.getComponent().getClassName());
         Robolectric.buildService(DemoIntentService.class, started).create().startCommand(0, 1);
         waitUntil(() -> server.store().teacher(10).clientId != null);
+
+        // the next home open registers again and hands the client id over once
+        next(launch(), MainActivity.class);
+        assertNotNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService());
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService());
     }
 
     @Test
