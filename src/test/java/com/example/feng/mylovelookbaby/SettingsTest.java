@@ -81,6 +81,8 @@ public class SettingsTest extends AppDriver {
         WebView web = setting.findViewById(R.id.webvieww);
         shadowOf(web).getWebViewClient().onPageFinished(web, "file:///android_asset/src/setting.html");
         assertTrue(shadowOf(web).getLastEvaluatedJavascript().contains("张园长abcdefg"));
+        // it has no rememberPassword, so the page leaves its 记住密码 box as it is
+        assertFalse(shadowOf(web).getLastEvaluatedJavascript().contains("rememberPassword"));
     }
 
     @Test

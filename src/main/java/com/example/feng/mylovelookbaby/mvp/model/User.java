@@ -22,7 +22,7 @@ public class User {
     private String defaultGradeId;//默认班级id(本地)
     private String userName;//家长名称
     private String userIcon;//家长头像
-    private boolean rememberPassword;//是否记住密码
+    private Boolean rememberPassword;//是否记住密码（只有设置页读取时才有）
     public boolean isSelected;//是否选中
     public String pinYinHead;//拼音首字母
     public int pinYinHead_NO;//拼音首字母序号(用于排序)
