@@ -200,6 +200,7 @@ public class WorkAndUserTest extends AppDriver {
         HelpAndFeedbackActivity help = openFromTab(main, R.id.user_tab, "帮助反馈", HelpAndFeedbackActivity.class);
         click(help.findViewById(R.id.send_btn));
         FeedbackActivity feedback = next(help, FeedbackActivity.class);
+        assertFalse(texts(feedback).contains("发送"));
         ((EditText) feedback.findViewById(R.id.content_edit)).setText("希望增加请假功能");
         click(feedback.findViewById(R.id.btn_submit));
         waitUntil(() -> "提交反馈成功".equals(ShadowToast.getTextOfLatestToast()));
