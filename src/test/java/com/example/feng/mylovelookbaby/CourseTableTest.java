@@ -33,16 +33,9 @@ public class CourseTableTest extends AppDriver {
 
     private static final long DAY = 24 * 3600 * 1000L;
 
-    /** A term of school 1 holding today, made a day before anything the test adds. */
+    /** The seeded term of school 1, holding today. */
     private Store.Term currentTerm() {
-        Store.Term t = new Store.Term();
-        t.id = server.store().newId();
-        t.schoolId = 1;
-        t.termStartTime = Store.now() - 30 * DAY;
-        t.termEndTime = Store.now() + 150 * DAY;
-        t.createTime = Store.now() - DAY;
-        server.store().terms.add(t);
-        return t;
+        return Store.find(server.store().terms, t -> t.schoolId == 1);
     }
 
     /** The day table of class 小二班 (21) for Monday in any term, or null. */
@@ -217,7 +210,7 @@ public class CourseTableTest extends AppDriver {
         pickDate(add, R.id.stop_time_btn, 1);
         click(add.findViewById(R.id.submit_btn));
         waitForToast("添加成功");
-        Store.Term term = Store.find(server.store().terms, t -> t.id != old.id);
+        Store.Term term = server.store().terms.get(server.store().terms.size() - 1);
         assertEquals(1, term.schoolId);
         assertTrue(term.termEndTime - term.termStartTime > 360 * DAY);
 
