@@ -1,11 +1,11 @@
 package com.example.feng.mylovelookbaby.support.adapter;
 
+import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import com.example.feng.mylovelookbaby.R;
-import com.example.feng.mylovelookbaby.mvp.ui.work.album.AddAlbumPhotoActivity;
 import com.example.feng.mylovelookbaby.support.utils.ShowImageUtil;
 import com.example.frecyclerviewlibrary.BaseAdapter;
 import com.example.frecyclerviewlibrary.BaseViewHolder;
@@ -13,14 +13,14 @@ import com.example.uilibrary.utils.LogUtil;
 import com.lzy.imagepicker.bean.ImageItem;
 
 /**
- * 上传照片的九宫格：第0个是添加按钮(空的ImageItem)，其余是选中的本地图片，右上角点击删除
+ * 上传照片(发布动态)的九宫格：第0个是添加按钮(空的ImageItem)，其余是选中的本地图片，右上角点击删除
  */
 public class AddAlbumPhotoAdapter extends BaseAdapter<ImageItem> {
 
-    private AddAlbumPhotoActivity activity;
+    private Activity activity;
     private OnItemClick onItemClick;
 
-    public AddAlbumPhotoAdapter(AddAlbumPhotoActivity activity) {
+    public AddAlbumPhotoAdapter(Activity activity) {
         this.activity = activity;
     }
 
