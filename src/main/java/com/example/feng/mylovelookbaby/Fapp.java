@@ -43,6 +43,12 @@ public class Fapp extends Application {
         public void uncaughtException(Thread t, final Throwable e) {
             Log.d("uncaughtException", "Thread " + t.getName());
             e.printStackTrace();
+            // A crash while an earlier one is being reported, such as one in the threads below,
+            // ends the app at once.
+            if (cyclicBarrier != null) {
+                finishApp();
+                return;
+            }
 
             cyclicBarrier = new CyclicBarrier(2, new Runnable() {
 
@@ -228,7 +234,7 @@ public class Fapp extends Application {
         OkGo.init(this);
         OkGo.baseUrl = Constants.BASE_ADDRESS;
 
-        Thread.currentThread().setUncaughtExceptionHandler(crashHandler);
+        Thread.setDefaultUncaughtExceptionHandler(crashHandler);
 
         try {
             OkGo.getInstance()
