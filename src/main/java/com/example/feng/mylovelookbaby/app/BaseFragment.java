@@ -76,8 +76,8 @@ public abstract class BaseFragment extends Fragment implements BaseView {
         root = (ViewGroup) LayoutInflater.from(context).inflate(initView(), container, false);
         //绑定黄油刀插件
         ButterKnife.bind(this, root);
-        // This must be set before lazyLoad, which returns while it is false. It is never reset to
-        // false.
+        // This must be set before lazyLoad, which returns while it is false. It is reset to false
+        // when the view is destroyed.
         isPrepared = true;
         lazyLoad();
         //返回加载完成的View
@@ -141,6 +141,7 @@ public abstract class BaseFragment extends Fragment implements BaseView {
 
     @Override
     public void onDestroyView() {
+        isPrepared = false;
         super.onDestroyView();
     }
 
