@@ -104,6 +104,7 @@ public class ClassNewsPresenter implements ClassNewsContract.Presenter {
             } else {
                 viewUI.loadMoreFaild(viewUI.attachView().getString(R.string.error_login_out_time));
             }
+            return;
         }
 
 
@@ -172,6 +173,10 @@ public class ClassNewsPresenter implements ClassNewsContract.Presenter {
 
     @Override
     public void pointClick(final ClassNewsInfo classNewsInfo, final int position) {
+        if (null == user || MyCommonUtil.isEmpty(user.getId())) {
+            viewUI.showShortToast(R.string.error_login_out_time);
+            return;
+        }
         // Liking one's own post is refused locally. The numeric author id is compared with the
         // user's id in string form.
         int userId = classNewsInfo.getUserId();
