@@ -120,7 +120,7 @@ public class WorkPresenter implements WorkContract.Presenter {
                         viewUI.refreshSuccess(classDataList,null);
                     } else {
                         //有失败的  说明查询班级信息有误
-                        viewUI.refreshFaild("查询信息有异常");
+                        viewUI.refreshSuccess(classDataList,"查询信息有异常");
                     }
                 }
             }
