@@ -118,8 +118,13 @@ public class AddAlbumPresenter implements AddAlbumContract.Presenter {
 
                         @Override
                         public void onError(Call call, Response response, Exception e) {
-                            // Errors go only to the base callback; nothing extra is shown here.
                             super.onError(call, response, e);
+                            if(activity == null){
+                                return;
+                            }
+                            // showSnackBar closes the progress dialog and tells the user the request
+                            // failed.
+                            activity.showSnackBar(activity.getString(R.string.error_net));
 
                         }
                     });
