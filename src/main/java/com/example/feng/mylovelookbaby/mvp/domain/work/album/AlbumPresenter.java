@@ -241,6 +241,7 @@ public class AlbumPresenter implements AlbumContract.Presenter {
             }
             activity.showProgress("处理中");
             OkGo.<String>post()
+                    .tag(activity.getViewTag())
                     .upJson(root)
                     .execute(new MyCallback<String>(activity) {
                         @Override
