@@ -193,7 +193,7 @@ public class HealthRecordSelectPresenter implements HealthRecordSelectContract.P
                 }
                 // No records: the roster is passed through as received, with isHasAdd never set.
                 if (MyCommonUtil.isEmpty(tempList)) {
-                    viewUI.refreshSuccess(info.getChilds());
+                    viewUI.refreshSuccess(info == null ? null : info.getChilds());
                     return;
                 }
                 // An empty roster yields null even when records exist. Records for children not on
