@@ -228,7 +228,7 @@ public class ClassNewsFragment extends BaseFragment implements ClassNewsContract
 
             adapter.setNewData(beans);
             Log.e("111", "ClassNewsFragment-refreshSuccess刷新成功放入adapter数据-->>" + beans);
-            frefreshLayout.getRecyclerview().scrollTo(0, 0);
+            frefreshLayout.getRecyclerview().scrollToPosition(0);
         } catch (Exception e) {
             Log.e("111", "ClassNewsFragment-refreshSuccess刷新成功异常-->>[error]" + e);
         }
@@ -257,12 +257,14 @@ public class ClassNewsFragment extends BaseFragment implements ClassNewsContract
             // The like state is flipped locally first, and each branch rebuilds the row from the
             // new state.
             classNewsInfo.setPoint(!classNewsInfo.isPoint());
-            // This is null for a row that is not on screen; the catch then ends the method with
-            // the model already changed.
+            // This is null for a row that is not on screen; then only the model is updated and
+            // the row is rebound from it.
             ClassNewsAdapter.ClassNewsHolder holder = (ClassNewsAdapter.ClassNewsHolder) frefreshLayout.getRecyclerview().findViewHolderForAdapterPosition(parentPosition);
             if (!classNewsInfo.isPoint()) {//点赞逻辑 假的 刷新数据
-                holder.pointBtn.setImageResource(R.mipmap.ic_point_white);
-                holder.pointLabel.setImageResource(R.mipmap.ic_point_white);
+                if (holder != null) {
+                    holder.pointBtn.setImageResource(R.mipmap.ic_point_white);
+                    holder.pointLabel.setImageResource(R.mipmap.ic_point_white);
+                }
                 int pointPosition;
                 List<ClassNewsInfo.PointInfo> list = classNewsInfo.getPoints();
                 // Only the first like whose user id matches the current user is removed.
@@ -274,6 +276,10 @@ public class ClassNewsFragment extends BaseFragment implements ClassNewsContract
                     }
                 }
                 classNewsInfo.setPoints(list);
+                if (holder == null) {
+                    adapter.notifyItemChanged(parentPosition);
+                    return;
+                }
                 if (MyCommonUtil.isEmpty(list)) {
                     holder.pointLabel.setImageResource(R.mipmap.ic_point_white);
                     holder.pointPersonTv.setText("");
@@ -296,8 +302,10 @@ public class ClassNewsFragment extends BaseFragment implements ClassNewsContract
                 }
                 holder.pointNumberTv.setText("点赞数：" + list.size());
             } else {
-                holder.pointBtn.setImageResource(R.mipmap.ic_point_yellow);
-                holder.pointLabel.setImageResource(R.mipmap.ic_point_yellow);
+                if (holder != null) {
+                    holder.pointBtn.setImageResource(R.mipmap.ic_point_yellow);
+                    holder.pointLabel.setImageResource(R.mipmap.ic_point_yellow);
+                }
                 List<ClassNewsInfo.PointInfo> pointInfoList;
                 if (MyCommonUtil.isEmpty(classNewsInfo.getPoints())) {
                     pointInfoList = new ArrayList<>();
@@ -309,6 +317,10 @@ public class ClassNewsFragment extends BaseFragment implements ClassNewsContract
                 ClassNewsInfo.PointInfo pointInfo = new ClassNewsInfo().new PointInfo(Integer.parseInt(user.getId()), user.getTeacherName());
                 pointInfoList.add(pointInfo);
                 classNewsInfo.setPoints(pointInfoList);
+                if (holder == null) {
+                    adapter.notifyItemChanged(parentPosition);
+                    return;
+                }
                 StringBuffer sb = new StringBuffer();
                 for (ClassNewsInfo.PointInfo point : pointInfoList) {
                     if (MyCommonUtil.isEmpty(point.getUserName())) continue;
