@@ -79,9 +79,9 @@ public class NewsActivity extends BaseActivity{
             }
             @Override
             public void onPageSelected(int i) {
-                // A swipe updates only curItem. The icons and camera button are set only in
-                // switchTab.
+                // A swipe updates curItem, the icons and the camera button through switchTab.
                 curItem = i;
+                switchTab(HomeType.values()[i]);
             }
             @Override
             public void onPageScrollStateChanged(int i) {
