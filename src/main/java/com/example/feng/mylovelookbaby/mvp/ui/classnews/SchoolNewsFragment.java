@@ -195,7 +195,7 @@ public class SchoolNewsFragment extends BaseFragment implements ClassNewsContrac
             fRefreshManager.refreshComplete();
             adapter.setNewData(classNewsInfoList);
             // Jumps back to the top after new data replaces the list.
-            frefreshLayout.getRecyclerview().scrollTo(0, 0);
+            frefreshLayout.getRecyclerview().scrollToPosition(0);
         } catch (Exception e) {
             LogUtil.e("ClassNewsFragment.java", "refreshSuccess(行数：68)-->>[classNewsInfoList]" + e);
         }
@@ -245,9 +245,25 @@ public class SchoolNewsFragment extends BaseFragment implements ClassNewsContrac
             // the current user's point was just removed; true means it was just added.
             classNewsInfo.setPoint(!classNewsInfo.isPoint());
 
-            // No holder exists when the row is off screen. The update then stops in the catch,
-            // after the model flag has already been flipped.
+            // No holder exists when the row is off screen. Only the model's point list is then
+            // updated and the row is rebound from it when shown again.
             ClassNewsAdapter.ClassNewsHolder holder = (ClassNewsAdapter.ClassNewsHolder) frefreshLayout.getRecyclerview().findViewHolderForAdapterPosition(position);
+            if (holder == null) {
+                List<ClassNewsInfo.PointInfo> points = MyCommonUtil.isEmpty(classNewsInfo.getPoints()) ? new ArrayList<ClassNewsInfo.PointInfo>() : classNewsInfo.getPoints();
+                if (!classNewsInfo.isPoint()) {
+                    for (int i = 0; i < points.size(); i++) {
+                        if (user.getId().equalsIgnoreCase("" + points.get(i).getUserId())) {
+                            points.remove(i);
+                            break;
+                        }
+                    }
+                } else {
+                    points.add(new ClassNewsInfo().new PointInfo(Integer.parseInt(user.getId()), user.getTeacherName()));
+                }
+                classNewsInfo.setPoints(points);
+                frefreshLayout.getRecyclerview().getAdapter().notifyItemChanged(position);
+                return;
+            }
 
             if (!classNewsInfo.isPoint()) {
                 holder.pointBtn.setImageResource(R.mipmap.ic_point_white);
