@@ -52,6 +52,7 @@ import com.example.uilibrary.utils.LogUtil;
 import com.example.uilibrary.utils.MyCommonUtil;
 
 import io.reactivex.annotations.NonNull;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 
 import java.util.ArrayList;
@@ -77,6 +78,8 @@ public class MainActivity extends BaseActivity {
     /*用户姓名*/
     private TextView userNameTv;
 
+    private Disposable userChangeDisposable;
+
     @Override
     protected int setRootViewId() {
         return R.layout.activity_main;
@@ -91,6 +94,14 @@ public class MainActivity extends BaseActivity {
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
         initData();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (userChangeDisposable != null) {
+            userChangeDisposable.dispose();
+        }
+        super.onDestroy();
     }
 
     @Override
@@ -261,7 +272,10 @@ public class MainActivity extends BaseActivity {
         BDAutoUpdateSDK.cpUpdateCheck(this,new MyCPCheckUpdateCallback(this));
 
         //用户数据更改
-        RxBus.getDefault().toObservableWithCode(200, String.class)
+        if (userChangeDisposable != null) {
+            userChangeDisposable.dispose();
+        }
+        userChangeDisposable = RxBus.getDefault().toObservableWithCode(200, String.class)
                 .subscribe(new Consumer<String>() {
                     @Override
                     public void accept(@NonNull String loginSchool) throws Exception {
@@ -359,6 +373,9 @@ public class MainActivity extends BaseActivity {
     private static boolean isExit = false;
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
+        if (keyCode != KeyEvent.KEYCODE_BACK) {
+            return super.onKeyDown(keyCode, event);
+        }
         exitByTwoClick(); //调用双击退出函数
         return false;
     }
@@ -375,16 +392,18 @@ public class MainActivity extends BaseActivity {
             Toast.makeText(MainActivity.this,
                     "再按一次退出",
                     Toast.LENGTH_SHORT).show();
+            final Timer timer = new Timer();
             TimerTask task = null;
             task = new TimerTask() {
                 @Override
                 public void run() {
                     // Runs on the Timer's own thread, not the UI thread.
                     isExit = false; // 取消退出
+                    timer.cancel();
                 }
             };
 
-            new Timer().schedule(task, 2000); // 2秒后取消退出状态
+            timer.schedule(task, 2000); // 2秒后取消退出状态
         } else {
             finish();
         }
