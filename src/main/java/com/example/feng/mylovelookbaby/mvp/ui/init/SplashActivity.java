@@ -45,6 +45,9 @@ public class SplashActivity extends BaseActivity {
 
     private PreferencesUtil preferencesUtil;
     private String TAG="111";
+    private boolean isJumped = false;
+    /*Class replies still awaited; the main screen opens with the last one*/
+    private int classCount;
 
 
     @Override
@@ -177,6 +180,7 @@ public class SplashActivity extends BaseActivity {
 
                 localUser = localRepository.getUser();
                 boolean isHasDefaultGrade = false ;
+                classCount = gradeIds.length;
                 for (int i = 0; i < gradeIds.length; i++) {
                     if (localUser.getDefaultGradeId().equalsIgnoreCase(gradeIds[i])) {
                         isHasDefaultGrade = true;
@@ -190,6 +194,7 @@ public class SplashActivity extends BaseActivity {
                 }
                 } catch (Exception e) {
                     LogUtil.e("LoginPresenter.java", "onSuccess(行数：67)-->>[user, call, response]" + e);
+                    jumpToLogin();
                 }
             }
 
@@ -218,7 +223,9 @@ public class SplashActivity extends BaseActivity {
                         classInfo.getSchoolId()
                 );
                 localRepository.saveClassData(classData);
-                jumpToMain();
+                if (--classCount == 0) {
+                    jumpToMain();
+                }
             }
 
             @Override
@@ -230,11 +237,19 @@ public class SplashActivity extends BaseActivity {
     }
 
     void jumpToMain() {
+        if (isJumped) {
+            return;
+        }
+        isJumped = true;
         openActivity(MainActivity.class);
         finish();
     }
 
     void jumpToLogin() {
+        if (isJumped) {
+            return;
+        }
+        isJumped = true;
         showShortToast("自动登录失败");
         openActivity(LoginActivity.class);
         finish();
