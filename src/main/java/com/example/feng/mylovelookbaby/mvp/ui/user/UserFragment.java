@@ -31,6 +31,7 @@ import com.example.uilibrary.utils.LogUtil;
 import com.example.uilibrary.utils.MyCommonUtil;
 
 import io.reactivex.annotations.NonNull;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 
 import java.util.ArrayList;
@@ -58,6 +59,7 @@ public class UserFragment extends BaseFragment implements UserContract.View {
      * event every later onResume reloads the data.
      */
     boolean isUpdateHead = false;
+    private Disposable updateHeadDisposable;
 
     public UserFragment() {
         // Required empty public constructor
@@ -139,7 +141,10 @@ public class UserFragment extends BaseFragment implements UserContract.View {
             presenter.initData();
             // Any String posted with code 200 only marks the data as stale. The reload happens on
             // the next onResume.
-            RxBus.getDefault().toObservableWithCode(200, String.class)
+            if (updateHeadDisposable != null) {
+                updateHeadDisposable.dispose();
+            }
+            updateHeadDisposable = RxBus.getDefault().toObservableWithCode(200, String.class)
                     .subscribe(new Consumer<String>() {
                         @Override
                         public void accept(@NonNull String s) throws Exception {
@@ -176,6 +181,15 @@ public class UserFragment extends BaseFragment implements UserContract.View {
         if (isUpdateHead) {
             presenter.getData();
         }
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (updateHeadDisposable != null) {
+            updateHeadDisposable.dispose();
+            updateHeadDisposable = null;
+        }
+        super.onDestroyView();
     }
 
     @Override
