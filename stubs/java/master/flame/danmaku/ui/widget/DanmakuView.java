@@ -92,6 +92,14 @@ public class DanmakuView extends View implements IDanmakuView {
         invalidate();
     }
 
+    /** 停止绘制并丢掉所有弹幕 */
+    public void release() {
+        started = false;
+        items.clear();
+        lines.clear();
+        bounds.clear();
+    }
+
     public long getCurrentTime() {
         return started ? SystemClock.uptimeMillis() - startTime : 0;
     }

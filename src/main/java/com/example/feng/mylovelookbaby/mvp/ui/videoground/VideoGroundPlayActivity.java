@@ -380,6 +380,9 @@ public class VideoGroundPlayActivity extends BaseActivity implements VideoGround
         // list is used.
         if (!MyCommonUtil.isEmpty(commentDtos)) {
             commentList = commentDtos;
+            if (curItem >= commentList.size()) {
+                curItem = 0;
+            }
         }
         if (myHnadler != null) {
             myHnadler.removeMessages(UPDATE_CODE);
@@ -526,13 +529,17 @@ public class VideoGroundPlayActivity extends BaseActivity implements VideoGround
     @Override
     protected void onDestroy() {
         if (myHnadler != null) {
-            // Pending danmaku ticks are removed before the handler is dropped, so no tick runs
-            // after destroy.
+            // Pending danmaku ticks and the hide message are removed before the handler is
+            // dropped, so neither runs after destroy.
             myHnadler.removeMessages(UPDATE_CODE);
+            myHnadler.removeMessages(HIDE_CODE);
             myHnadler = null;
         }
         if (wakeLock != null && wakeLock.isHeld()) {
             wakeLock.release();
+        }
+        if (danmakuView != null) {
+            danmakuView.release();
         }
         super.onDestroy();
     }
