@@ -31,6 +31,7 @@ import io.reactivex.schedulers.Schedulers;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.Callable;
 
 /**
  * Lists local videos from the media store in a two-column grid. Tapping one hands the file to
@@ -86,9 +87,14 @@ public class VideoListActivity extends BaseActivity {
                 .spaceDecoration(3)
                 .build();
 
-        // just() receives a list that is already built, so scanFile() runs on the current thread.
-        // The schedulers only decide where accept runs.
-        Flowable.just(scanFile())
+        // fromCallable defers scanFile() until subscription, so it runs on the io scheduler.
+        // accept runs on the main thread.
+        Flowable.fromCallable(new Callable<List<File>>() {
+                    @Override
+                    public List<File> call() throws Exception {
+                        return scanFile();
+                    }
+                })
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<List<File>>() {
@@ -120,6 +126,7 @@ public class VideoListActivity extends BaseActivity {
         // Returns an empty list when no video is found or the query throws. Errors are only
         // logged.
         List<File> result = new ArrayList<>();
+        Cursor mCursor = null;
         try {
             //从URI（视频的uri）、游标对象获取视频文件的数据
             String[] proj = {MediaStore.Video.Media.DATA,
@@ -127,7 +134,7 @@ public class VideoListActivity extends BaseActivity {
                     MediaStore.Video.Media._ID};
 
             // Newest first by DATE_TAKEN. Only the columns in proj are fetched.
-            Cursor mCursor = getContentResolver().query(MEDIA_EXTERNAL_CONTENT_URI, proj, null, null, MediaStore.Video.Media.DATE_TAKEN + " DESC");
+            mCursor = getContentResolver().query(MEDIA_EXTERNAL_CONTENT_URI, proj, null, null, MediaStore.Video.Media.DATE_TAKEN + " DESC");
             int count = mCursor.getCount();
 
 
@@ -145,9 +152,12 @@ public class VideoListActivity extends BaseActivity {
                     result.add(new File(path));
                 }
             }
-            mCursor.close();
         } catch (Exception e) {
             LogUtil.e("VideoListActivity.java", "scanFile(行数：138)-->>[]" + e);
+        } finally {
+            if (mCursor != null) {
+                mCursor.close();
+            }
         }
         return result;
     }
