@@ -212,18 +212,26 @@ public class VideoUploadActivity extends BaseActivity {
         Bitmap tempBitmap = ThumbnailUtils.createVideoThumbnail(selectFile.getPath(), 2);
         Bitmap tempBitmap1 = ThumbnailUtils.extractThumbnail(tempBitmap, DensityUtil.dp2px(this, 100), DensityUtil.dp2px(this, 100), 2);
         File file = null;
+        BufferedOutputStream outputStream = null;
         try {
             file = File.createTempFile(System.currentTimeMillis() + "Cache", ".jpg");
             file.deleteOnExit();
-            BufferedOutputStream outputStream = new BufferedOutputStream(new FileOutputStream(file));
+            outputStream = new BufferedOutputStream(new FileOutputStream(file));
             tempBitmap1.compress(Bitmap.CompressFormat.JPEG, 100, outputStream);
             outputStream.flush();
             outputStream.close();
         } catch (Exception e) {
             e.printStackTrace();
+            if (outputStream != null) {
+                try {
+                    outputStream.close();
+                } catch (Exception ignored) {
+                }
+            }
+            file = null;
         }
-        // This is reached only when createTempFile itself threw. The frame upload is then skipped,
-        // and videoImage stays at its previous value.
+        // This is reached when the frame file could not be written. The frame upload is then
+        // skipped, and videoImage stays at its previous value.
         if (file == null) {
             uploadVideo();
             return;
