@@ -285,6 +285,7 @@ public class ShowAlbumActivity extends BaseActivity implements ShowAlbumContract
         try {
             this.albumInfo = albumInfo;
             fRefreshManager.refreshComplete();
+            adapter.setDeleteEnable(false);
             adapter.setNewData(albumInfo.getImages());
             frefreshLayout.getRecyclerview().setBackgroundResource(R.color.white);
             sendBtn.setVisibility(View.VISIBLE);
@@ -306,6 +307,11 @@ public class ShowAlbumActivity extends BaseActivity implements ShowAlbumContract
             frefreshLayout.getRecyclerview().setBackgroundResource(R.color.white);
             sendBtn.setVisibility(View.VISIBLE);
             deleteBtn.setVisibility(View.GONE);
+            adapter.setDeleteEnable(false);
+            for (AlbumInfo.ImageInfo info : albumInfo.getImages()) {
+                info.isSelect = false;
+            }
+            adapter.notifyDataSetChanged();
         } catch (Exception e) {
             LogUtil.e("ShowAlbumActivity.java", "refreshFaild(行数：163)-->>[error]"+e);
         }
