@@ -178,6 +178,7 @@ public class AddOrUpdateCourseActivity extends BaseActivity {
             jsonObject.put("object", object.toString());
         }catch (Exception e) {
             LogUtil.e("AddCourseActivity.java", "getCourseList(行数：56)-->>[]"+e);
+            return;
         }
         OkGo.<String>post().tag(getViewTag())
                 .upJson(jsonObject)
@@ -206,6 +207,7 @@ public class AddOrUpdateCourseActivity extends BaseActivity {
             jsonObject.put("courseIds", courseInfo.getId());
         }catch (Exception e) {
             LogUtil.e("AddCourseActivity.java", "getCourseList(行数：56)-->>[]"+e);
+            return;
         }
         OkGo.<String>post().tag(getViewTag())
                 .upJson(jsonObject)
