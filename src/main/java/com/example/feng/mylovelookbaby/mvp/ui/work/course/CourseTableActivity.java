@@ -264,11 +264,14 @@ public class CourseTableActivity extends BaseActivity {
     private ActionSheetDialog sheetDialog;
 
     /**
-     * The class sheet is built once from classInfos on first open. Classes loaded later do not
-     * appear in it.
+     * The class sheet is built once from classInfos, on the first open after they have arrived;
+     * before that a tap does nothing. Classes loaded later do not appear in it.
      */
     private void initDialog() {
         if (sheetDialog == null) {
+            if (classInfos == null) {
+                return;
+            }
             sheetDialog = new ActionSheetDialog(this)
                     .builder()
                     .setCancelable(false)
@@ -303,7 +306,7 @@ public class CourseTableActivity extends BaseActivity {
      * DELETE_SCHEDULE request.
      */
     private void deleteLine() {
-        int size = courseTableInfoList.size();
+        int size = courseTableInfoList == null ? 0 : courseTableInfoList.size();
         Map<String, Object> map = new HashMap<>();
         for (int i = 0; i < size; i++) {
             CourseTableInfo courseTableInfo = courseTableInfoList.get(i);
@@ -521,6 +524,10 @@ public class CourseTableActivity extends BaseActivity {
      * @param position 课表格子下标
      */
     private void addCourseTable(CourseInfo data, int position) {
+        if (selectClassInfo == null) {
+            showShortToast("请先选择班级");
+            return;
+        }
         // Creates a new day table for the clicked column holding only this one sort-to-course
         // pair.
         JSONObject json = new JSONObject();
@@ -590,9 +597,10 @@ public class CourseTableActivity extends BaseActivity {
             int sort = position / 5 + 1;
 
             for (int j = 0; j < courseTable.getRelations().size(); j++) {
-                if (courseTable.getRelations().get(j).getSort() != sort) {
-                    // Each relation with another sort needs a non-null course here, since its id
-                    // is read directly.
+                if (courseTable.getRelations().get(j).getSort() != sort
+                        && courseTable.getRelations().get(j).getCourse() != null) {
+                    // Each relation with another sort keeps its course; relations with no course
+                    // are left out.
                     map.put(courseTable.getRelations().get(j).getSort(), courseTable.getRelations().get(j).getCourse().getId());
                 }
             }
