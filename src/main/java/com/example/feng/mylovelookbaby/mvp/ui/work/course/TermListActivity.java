@@ -263,7 +263,7 @@ public class TermListActivity extends BaseActivity {
         });
     }
 
-    private void deleteTerm(TermInfo termInfo, final int position) {
+    private void deleteTerm(final TermInfo termInfo, final int position) {
         final JSONObject object = new JSONObject();
         try {
             object.put("requestCode", "DELETE_TERM");
@@ -275,9 +275,14 @@ public class TermListActivity extends BaseActivity {
             @Override
             public void onSuccess(String s, Call call, Response response) {
                 showShortToast("删除成功");
-                // Removes by the position captured at click time, not by looking the term up
-                // again.
-                adapter.remove(position);
+                // Removes the deleted term itself, wherever it now stands; if a reload has replaced
+                // the rows since the click, the list is fetched again.
+                int index = adapter.getData().indexOf(termInfo);
+                if (index >= 0) {
+                    adapter.remove(index);
+                } else {
+                    getData(true);
+                }
             }
 
             @Override
