@@ -142,9 +142,12 @@ public class PlayTimeSetlActivity extends BaseActivity implements PlayTimeSetCon
                                 // Builds a string such as "2024-01-01 08:30" from the stored year
                                 // and the start label, then converts it to millis.
                                 long limit = DateUtil.getStringToDate(year + "-01-01 " + MyCommonUtil.getTextString(startTimeTv));
+                                // The picked time of day is put on the same day as limit, so only
+                                // clock times are compared.
+                                long picked = DateUtil.getStringToDate(year + "-01-01 " + DateUtil.getStrTime("HH:mm", millseconds));
                                 // The stop time must be at least 1000 ms after limit. A gap of 999
                                 // ms or less, including equal times, is rejected.
-                                if ((millseconds - limit) < 1000) {
+                                if ((picked - limit) < 1000) {
                                     showShortToast("结束时间应比开始时间晚");
                                     return;
                                 }
