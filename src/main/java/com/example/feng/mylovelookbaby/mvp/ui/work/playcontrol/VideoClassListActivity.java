@@ -171,10 +171,10 @@ public class VideoClassListActivity extends BaseActivity {
         try {
             page.put("orderBy", "id");//排序字段
             page.put("order", "desc");//排序
-            // Always asks for page 1 with a page size of 1000, so one request returns the whole
-            // list.
+            // Asks for page 1 on refresh and the next page on load-more, with a page size of 1000,
+            // so one request usually returns the whole list.
             page.put("pageSize", "1000");
-            page.put("pageNo", "1");
+            page.put("pageNo", isRefresh ? "1" : String.valueOf(curPage + 1));
             param.put("requestCode", "GET_GRADES_LIST");
             param.put("page", page.toString());
             param.put("schoolId", MyCommonUtil.getTextString(user.getSchoolId() + ""));//学校ID
