@@ -219,7 +219,8 @@ public class VideoPlayActivity extends BaseActivity {
 
                         @Override
                         public void onMyError(int errorCode, String message) {
-
+                            fRefreshManager.refreshComplete();
+                            showShortToast(message);
                         }
                     });
         } else {
@@ -344,7 +345,11 @@ public class VideoPlayActivity extends BaseActivity {
         // The flag is false on the first resume, because initData has already started playback. It
         // is set only after onStop.
         if (isResumeAgain) {
-            getPlayUrl(video);
+            if (!TextUtils.isEmpty(path)) {
+                vlcVideoPlayer.startPlay(path);
+            } else {
+                getPlayUrl(video);
+            }
             isResumeAgain = false;
         }
     }
@@ -368,7 +373,9 @@ public class VideoPlayActivity extends BaseActivity {
         ((PostRequest) OkGo.post().upJson(params)).execute(new MyCallback<String>() {
             @Override
             public void onSuccess(String s, Call call, Response response) {
-                vlcVideoPlayer.startPlay(s);
+                if (vlcVideoPlayer != null) {
+                    vlcVideoPlayer.startPlay(s);
+                }
             }
 
             @Override
