@@ -80,6 +80,7 @@ public class VideoReplayDetailActivity extends BaseActivity {
     private PromptButton[] buttons;
     //用来延迟开始播放
     public static Handler mHandler = new Handler();
+    private Runnable playRunnable;
 
 
     @Override
@@ -90,6 +91,14 @@ public class VideoReplayDetailActivity extends BaseActivity {
     @Override
     protected void setupInjector() {
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (playRunnable != null) {
+            mHandler.removeCallbacks(playRunnable);
+        }
+        super.onDestroy();
     }
 
     /**
@@ -318,13 +327,14 @@ public class VideoReplayDetailActivity extends BaseActivity {
                             final String url = jsonObject.getString("result_data");
                             // Playback starts 5000 ms after the address arrives, and the progress
                             // stays visible until then.
-                            mHandler.postDelayed(new Runnable() {
+                            playRunnable = new Runnable() {
                                 @Override
                                 public void run() {
                                     stopProgress();
                                     player.startPlay(url);
                                 }
-                            }, 5000);
+                            };
+                            mHandler.postDelayed(playRunnable, 5000);
                         } catch (JSONException e) {
                             e.printStackTrace();
                         }
@@ -428,6 +438,7 @@ public class VideoReplayDetailActivity extends BaseActivity {
                                 .build();
                     } catch (ParseException e) {
                         Log.e("111", "onViewClicked: R.id.start_time_btn:startDialog异常" + e);
+                        break;
                     }
                 }
                 startDialog.show(getSupportFragmentManager(), "年月日时分");
@@ -483,6 +494,7 @@ public class VideoReplayDetailActivity extends BaseActivity {
                                 .build();
                     } catch (ParseException e) {
                         e.printStackTrace();
+                        break;
                     }
                 }
                 endDialog.show(getSupportFragmentManager(), "年月日时分");
@@ -509,7 +521,7 @@ public class VideoReplayDetailActivity extends BaseActivity {
             public void onSuccess(List<VideoTypeInfo> videoTypeInfos, Call call, Response response) {
                 typeList = videoTypeInfos;
                 stopProgress();
-                int size = videoTypeInfos.size();
+                int size = videoTypeInfos == null ? 0 : videoTypeInfos.size();
                 if (videoTypeInfos != null && size > 0) {
                     buttons = new PromptButton[size];
                     for (int i = 0; i < size; i++) {
