@@ -276,8 +276,11 @@ public class VideoReplayFragment extends BaseFragment {
                     public void onSuccess(List<VideoInfo> videoInfoList, Call call, Response response) {
                         // Only a non-empty list replaces the adapter data; a null or empty result
                         // keeps the items already shown.
+                        if (frefreshLayout == null) {
+                            return;
+                        }
+                        frefreshLayout.refreshComplete();
                         if (videoInfoList!=null&&videoInfoList.size()>0){
-                            frefreshLayout.refreshComplete();
                             adapter.setNewData(videoInfoList);
                         }
                     }
