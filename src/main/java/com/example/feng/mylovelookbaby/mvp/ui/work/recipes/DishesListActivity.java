@@ -189,22 +189,21 @@ public class DishesListActivity extends BaseActivity{
                     @Override
                     public void onSuccess(List<DishesInfo> albumInfos, Call call, Response response) {
                         try {
-                            if (isRefresh) {
-                                // Marks dishes already in the edited recipe with their saved
-                                // counts. This matching runs only on the refresh path, against the
-                                // first page.
-                                curPage = 1;
-                                if(selectedData!=null){
-                                    for(int i = 0 ;i<selectedData.getRelation().size();i++){
-                                        int id =selectedData.getRelation().get(i).getMenu().getId();
-                                        for(int j = 0 ;j<albumInfos.size();j++){
-                                            if(id==albumInfos.get(j).getId()){
-                                                albumInfos.get(j).setSelectNumber(selectedData.getRelation().get(i).getMenuCount());
-                                                Log.e("111", "onSuccess: 相等的是"+albumInfos.get(j).getId()+"--"+albumInfos.get(j).getName()+"数量："+ albumInfos.get(j).getSelectNumber());
-                                            }
+                            // Marks dishes already in the edited recipe with their saved counts.
+                            // This matching runs on every page that arrives.
+                            if(selectedData!=null){
+                                for(int i = 0 ;i<selectedData.getRelation().size();i++){
+                                    int id =selectedData.getRelation().get(i).getMenu().getId();
+                                    for(int j = 0 ;j<albumInfos.size();j++){
+                                        if(id==albumInfos.get(j).getId()){
+                                            albumInfos.get(j).setSelectNumber(selectedData.getRelation().get(i).getMenuCount());
+                                            Log.e("111", "onSuccess: 相等的是"+albumInfos.get(j).getId()+"--"+albumInfos.get(j).getName()+"数量："+ albumInfos.get(j).getSelectNumber());
                                         }
                                     }
                                 }
+                            }
+                            if (isRefresh) {
+                                curPage = 1;
                                 adapter.setNewData(albumInfos);
                                 frefreshLayout.refreshComplete();
                             } else {
@@ -299,15 +298,24 @@ public class DishesListActivity extends BaseActivity{
                                     JSONObject resultjson = new JSONObject(s);
                                     int resultCode = resultjson.getInt("result_code");
                                     // Only result_code 0 shows the success toast and reloads the
-                                    // list. Other codes, and bodies that fail to parse, show
-                                    // nothing to the user and only reach the log.
+                                    // list. Other codes, and bodies that fail to parse, show a
+                                    // failure toast.
                                     if (resultCode==0) {
                                         showShortToast("删除成功");
                                         getData(true);
+                                    } else {
+                                        showShortToast("删除失败");
                                     }
                                 } catch (JSONException e) {
                                     Log.e("111", "onSuccess: 删除食物库中食物结果异常：" + e);
+                                    showShortToast("删除失败");
                                 }
+                            }
+
+                            @Override
+                            public void onError(Call call, Response response, Exception e) {
+                                super.onError(call, response, e);
+                                showShortToast("删除失败");
                             }
                         });
             }
