@@ -316,6 +316,8 @@ public class RecipesActivity extends BaseActivity {
             // every month load, so it must be safe to repeat.
             DPCManager.getInstance().cleanCache();
             DPCManager.getInstance().setDecorT(abNormalDataList);
+            curYear = year;
+            curMonth = month;
             //设置日历显示的是哪个月
             datePicker.setDate(year, month);
             //是否显示中国的节日
@@ -366,19 +368,26 @@ public class RecipesActivity extends BaseActivity {
 
                 }
             });
-            // Swiping the calendar updates only curMonth and curYear, not curTime. The arrows and
-            // getMonthList keep working from curTime.
+            // Swiping the calendar updates curMonth and curYear, and moves curTime, the button text
+            // and the month query to the shown month. The arrows and getMonthList keep working
+            // from curTime.
             datePicker.setOnDateChangeListener(new DatePicker.OnDateChangeListener() {
                 @Override
                 public void onMonthChange(int month) {
-                    // 当前显示的月份。
+                    // 当前显示的月份。Between December and January onYearChange follows and shows
+                    // the month.
+                    boolean yearFollows = Math.abs(month - curMonth) == 11;
                     curMonth = month;
+                    if (!yearFollows) {
+                        showSwipedMonth();
+                    }
                 }
 
                 @Override
                 public void onYearChange(int year) {
                     // 当前显示的年份。
                     curYear = year;
+                    showSwipedMonth();
                 }
             });
 
@@ -386,6 +395,17 @@ public class RecipesActivity extends BaseActivity {
             LogUtil.e("RecipesActivity.java", "initPicker(行数：136)-->>[year, month]" + e);
         }
 
+    }
+
+    private void showSwipedMonth() {
+        long time = DateUtil.getStringToDate(curYear + "-" + curMonth + "-01 " + "01:01");
+        String text = DateUtil.getStrTime(DateUtil.FORMAT_YM, time);
+        if (text.equals(DateUtil.getStrTime(DateUtil.FORMAT_YM, curTime))) {
+            return;
+        }
+        curTime = time;
+        selectDateBtn.setText(text);
+        getMonthList();
     }
 
     // 查询当月有食谱的日期列表。
