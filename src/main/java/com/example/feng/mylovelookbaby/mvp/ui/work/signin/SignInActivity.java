@@ -164,10 +164,9 @@ public class SignInActivity extends BaseActivity implements SignInContract.View 
                         public void accept(@NonNull Long aLong) throws Exception {
 
                             // After the end-of-day time, a day with no work check-in switches to
-                            // off-work mode. While requestRestTime is still -1, this holds on the
-                            // first tick, so the label reads 下班 until getDataSuccess sets the
-                            // mode.
-                            if (System.currentTimeMillis() > requestRestTime) {
+                            // off-work mode. While requestRestTime is still -1, the mode is left
+                            // alone until getDataSuccess has loaded the times.
+                            if (requestRestTime > 0 && System.currentTimeMillis() > requestRestTime) {
                                 if (signInType < 1) {
                                     signInType = 1;
                                 }
@@ -377,8 +376,8 @@ public class SignInActivity extends BaseActivity implements SignInContract.View 
     }
 
     /**
-     * Also runs on again_location_btn. Each run builds a new LocationClient and starts another
-     * single fix. The progress shown here is stopped by getDataSuccess when loading is true.
+     * Also runs on again_location_btn. Each run stops the previous LocationClient, builds a new one
+     * and starts another single fix. The progress shown here is stopped by getDataSuccess when loading is true.
      */
     private void initMap() {
 
@@ -393,6 +392,10 @@ public class SignInActivity extends BaseActivity implements SignInContract.View 
             MyLocationConfiguration config = new MyLocationConfiguration(MyLocationConfiguration.LocationMode.NORMAL, true, mCurrentMarker);
             baiduMap.setMyLocationConfigeration(config);
 
+            if (mLocClient != null) {
+                mLocClient.unRegisterLocationListener(myListener);
+                mLocClient.stop();
+            }
             mLocClient = new LocationClient(getApplication());
             //定位注册
             mLocClient.registerLocationListener(myListener);
@@ -531,7 +534,7 @@ public class SignInActivity extends BaseActivity implements SignInContract.View 
 
         // Evaluated after the work block, so an off-work record sets mode 2 over the 1 set above.
         if (info != null && info.getOffWorkTime() != null && info.getOffWorkTime() > 0) {
-            restAddressLl.setVisibility(info.getWorkStatus() == 4 ? View.INVISIBLE : View.VISIBLE);
+            restAddressLl.setVisibility(info.getOffWorkStatus() == 4 ? View.INVISIBLE : View.VISIBLE);
 
             restAddressTv.setText(MyCommonUtil.getTextString(needInfo.getSchool().getAddress()));
             restUpdateBtn.setVisibility(info.getOffWorkStatus() == 1 ? View.GONE : View.VISIBLE);
