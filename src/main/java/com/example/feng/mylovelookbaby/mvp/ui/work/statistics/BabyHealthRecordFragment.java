@@ -310,6 +310,8 @@ public class BabyHealthRecordFragment extends BaseFragment {
 
                     @Override
                     public void onError(@NonNull Throwable e) {
+                        LogUtil.e("BabyHealthRecordFragment.java", "dealData-->>[" + quarterStr + "]" + e);
+                        showShortToast("数据解析错误：" + quarterStr);
                     }
                 });
 
