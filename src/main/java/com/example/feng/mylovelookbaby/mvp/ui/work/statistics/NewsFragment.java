@@ -123,20 +123,20 @@ public class NewsFragment extends BaseFragment {
                     case 0:
                         ll_time_layout.setVisibility(View.INVISIBLE);
                         tv_text_date.setText(DateUtil.date2Str(DateUtil.addDay(new Date(), mCurrentDateIndex), DateUtil.FORMAT_YMD));
-                        btnNextEnable(DateUtil.date2Str(new Date()));
+                        btnNextEnable(tv_text_date.getText().toString());
                         //针对页面数据进行刷新
                         getData();
                         break;
                     case 1:
                         ll_time_layout.setVisibility(View.INVISIBLE);
                         tv_text_date.setText(DateUtil.getThisWeekMondayToSunday(mCurrentDateIndex));
-                        btnNextEnable(DateUtil.date2Str(new Date()));
+                        btnNextEnable(tv_text_date.getText().toString());
                         getData();
                         break;
                     case 2:
                         ll_time_layout.setVisibility(View.INVISIBLE);
                         tv_text_date.setText(DateUtil.getFirstAndLastDayOfMonth(new Date(), mCurrentDateIndex));
-                        btnNextEnable(DateUtil.date2Str(new Date()));
+                        btnNextEnable(tv_text_date.getText().toString());
                         getData();
                         break;
                     case 3:
@@ -322,11 +322,12 @@ public class NewsFragment extends BaseFragment {
     }
 
     /**
-     * Next is enabled only when compare_date ranks the opening day above date. Otherwise it is
-     * disabled and dimmed to half alpha.
+     * Next is enabled only when compare_date ranks the opening day above the last date of date, so
+     * a range that reaches that day can't be paged past. Otherwise it is disabled and dimmed to
+     * half alpha.
      */
     public void btnNextEnable(String date) {
-        if (DateUtil.compare_date(DateUtil.date2Str(calendar.getTime(), DateUtil.FORMAT_YMD), date) > 0) {
+        if (DateUtil.compare_date(DateUtil.date2Str(calendar.getTime(), DateUtil.FORMAT_YMD), date.substring(date.lastIndexOf(' ') + 1)) > 0) {
             btn_next.setEnabled(true);
             btn_next.setAlpha(1.0f);
         } else {
@@ -361,7 +362,7 @@ public class NewsFragment extends BaseFragment {
             case 2:
             case 3:
                 mStartTime = interval[0].trim() + " 00:00:00";
-                mEndTime = interval[1].trim() + " 23:59:59";
+                mEndTime = interval[interval.length - 1].trim() + " 23:59:59";
                 break;
         }
     }
