@@ -125,6 +125,9 @@ public class TeacherSignInFragment extends BaseFragment{
                         // that month.
                         curSelectTime = millseconds;
                         timeTv.setText(DateUtil.getStrTime(DateUtil.FORMAT_YM, millseconds));
+                        if(MyCommonUtil.isEmpty(teacherInfoList)){
+                            return;
+                        }
                         showProgress();
                         getData(curPosition);
                     }
