@@ -336,14 +336,18 @@ public class RemoteRepositoryImpl implements RemoteRepository {
             file = File.createTempFile(System.currentTimeMillis() + "Cache", ".jpg");
             file.deleteOnExit();
             BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream(file));
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, bos);
-            bos.flush();
-            bos.close();
+            try {
+                bitmap.compress(Bitmap.CompressFormat.JPEG, 100, bos);
+                bos.flush();
+            } finally {
+                bos.close();
+            }
         } catch (Exception e) {
             e.printStackTrace();
         }
         if (file != null) {
             ((PostRequest) OkGo.post("http://203.0.113.10:9012/macs_kindy/api/video/channelImage")
+                    .tag(tag)
                     .params("channel", file))
                     .execute(callback);
         }
