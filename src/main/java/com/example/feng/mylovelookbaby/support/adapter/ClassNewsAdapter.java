@@ -218,10 +218,10 @@ public class ClassNewsAdapter extends BaseAdapter<ClassNewsInfo> {
 
                     }
                 });
-                // Thumbnail and large image use the same address. A null image list throws into
-                // the outer catch, and the click listeners below are then not set for this bind.
+                // Thumbnail and large image use the same address. A null image list leaves the
+                // grid empty.
                 ArrayList<ImageInfo> imageInfo = new ArrayList<>();
-                for (int j = 0; j < data.getImages().size(); j++) {
+                for (int j = 0; data.getImages() != null && j < data.getImages().size(); j++) {
                     ImageInfo info = new ImageInfo();
                     info.setThumbnailUrl("http://203.0.113.13:9012/macs_kindy/gradeGroup/" + data.getImages().get(j).getImageAddress());
                     info.setBigImageUrl("http://203.0.113.13:9012/macs_kindy/gradeGroup/" + data.getImages().get(j).getImageAddress());
