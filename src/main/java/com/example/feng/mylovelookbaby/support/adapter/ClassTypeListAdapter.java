@@ -43,6 +43,9 @@ public class ClassTypeListAdapter extends BaseAdapter<CourseInfo> {
                 if (!MyCommonUtil.isEmpty(data.getContent())) {
                     courseTv.setBackgroundColor(Color.parseColor(data.getContent()));
                     courseTv.setTextColor(getContext().getResources().getColor(R.color.white));
+                } else {
+                    courseTv.setBackgroundResource(R.color.bg);
+                    courseTv.setTextColor(getContext().getResources().getColor(R.color.text_show));
                 }
                 itemView.setOnClickListener(new View.OnClickListener() {
                     @Override
