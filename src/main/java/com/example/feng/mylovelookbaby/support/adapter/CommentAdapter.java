@@ -88,6 +88,9 @@ public class CommentAdapter extends BaseAdapter {
                         }
                     }
                 });
+            } else {
+                ((TextView) viewHolder.view).setText("");
+                viewHolder.view.setOnClickListener(null);
             }
 
         } catch (Exception e) {
