@@ -49,6 +49,9 @@ public class CourseListAdapter extends BaseAdapter<CourseInfo> {
                 if (!MyCommonUtil.isEmpty(data.getContent())) {
                     courseTv.setBackgroundColor(Color.parseColor(data.getContent()));
                     courseTv.setTextColor(activity.getResources().getColor(R.color.white));
+                } else {
+                    courseTv.setBackgroundResource(R.color.bg);
+                    courseTv.setTextColor(activity.getResources().getColor(R.color.text_show));
                 }
                 itemView.setOnClickListener(new View.OnClickListener() {
                     @Override
