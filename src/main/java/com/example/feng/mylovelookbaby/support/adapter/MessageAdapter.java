@@ -103,6 +103,12 @@ public class MessageAdapter extends BaseAdapter<MessageInfo> {
                 // Rows are recycled, so the marker is hidden first; otherwise a marker from an
                 // earlier message would stay visible.
                 logoTv.setVisibility(View.GONE);
+                nameTv.setText("");
+                timeTv.setText("");
+                titleTv.setText("");
+                contentTv.setText("");
+                rightlayout.setOnClickListener(null);
+                deleteBtn.setOnClickListener(null);
 
                 if(type==1){   // 收件箱
                     // Only the first receiver is checked, and the marker shows only when that
