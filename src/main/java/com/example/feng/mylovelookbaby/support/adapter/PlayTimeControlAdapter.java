@@ -41,6 +41,10 @@ public class PlayTimeControlAdapter extends BaseAdapter<VideoManagerSwitch> {
         this.onItemClick = onItemClick;
     }
 
+    private static String firstFive(String text) {
+        return text != null && text.length() > 5 ? text.substring(0, 5) : text;
+    }
+
     @Override
     public BaseViewHolder<VideoManagerSwitch> initViewHolder(ViewGroup parent, int viewType) {
         return new VideoGroundHolder(parent, viewType);
@@ -88,10 +92,9 @@ public class PlayTimeControlAdapter extends BaseAdapter<VideoManagerSwitch> {
                     personTv.setVisibility(View.GONE);
                 }
                 // Keeps only the first five characters, e.g. "08:30:00" becomes "08:30". A shorter
-                // string throws, and the catch below then skips the end time and the delete
-                // listener.
-                startTimeTv.setText(MyCommonUtil.getTextString(data.getStartDate()).substring(0, 5));
-                stopTimeTv.setText(MyCommonUtil.getTextString(data.getEndtDate()).substring(0, 5));
+                // string is shown as it is.
+                startTimeTv.setText(firstFive(MyCommonUtil.getTextString(data.getStartDate())));
+                stopTimeTv.setText(firstFive(MyCommonUtil.getTextString(data.getEndtDate())));
                 // The listener is replaced on every bind, so a recycled holder reports this row's
                 // data.
                 deleteBtn.setOnClickListener(new View.OnClickListener() {
