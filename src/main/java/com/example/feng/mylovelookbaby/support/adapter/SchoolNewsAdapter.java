@@ -85,9 +85,8 @@ public class SchoolNewsAdapter extends BaseAdapter<ClassNewsInfo> {
                 nameTv.setText(MyCommonUtil.isEmpty(data.getUserName()) ? StringUtil.hidePhone(data.getPhone()): data.getUserName());
                 createTimeTv.setText(DateUtil.getMillon(data.getCreateTime()));
                 ArrayList<ImageInfo> list = new ArrayList<>();
-                // A null image list throws and leaves the grid and the listeners unset. An empty
-                // list gives an empty grid.
-                for (int i = 0; i < data.getImages().size(); i++) {
+                // A null or empty image list gives an empty grid.
+                for (int i = 0; data.getImages() != null && i < data.getImages().size(); i++) {
                     ImageInfo imageInfo = new ImageInfo();
                     // The thumbnail and the full-size image share one address.
                     imageInfo.setThumbnailUrl("http://203.0.113.13:9012/macs_kindy/schoolGroup/"+data.getImages().get(i).getImageAddress());
