@@ -42,8 +42,9 @@ public abstract class MyCallback<T> extends AbsCallback<T> {
         ResultModle resultModle = new ResultModle();
         resultModle.result_code = -1;
         if ("TIMEOUT".equals(response.header("SESSIONSTATUS")) || response.code() == 403) {
-            loginAgain();
-            return null;
+            int statusCode = response.code();
+            response.close();
+            throw OkGoException.INSTANCE(statusCode, "会话超时，请重试");
         }
         String result = response.body().string();
         resultModle = parseResultModle(result, resultModle);
@@ -113,6 +114,15 @@ public abstract class MyCallback<T> extends AbsCallback<T> {
                     @Override
                     public void onSuccess(String data, Call call, Response response) {
                     }
+
+                    @Override
+                    public void onError(Call call, Response response, Exception e) {
+                        LogUtil.e("MyCallback.java", "loginAgain-->>" + e);
+                    }
+
+                    @Override
+                    public void onTimeOut() {
+                    }
                 });
     }
 
@@ -143,7 +153,6 @@ public abstract class MyCallback<T> extends AbsCallback<T> {
             super.onError(call, response, e);
             if (response != null && ("TIMEOUT".equals(response.header("SESSIONSTATUS")) || response.code() == 403)) {
                 loginAgain();
-                return;
             }
             if (e instanceof OkGoException) {
                 OkGoException exception = (OkGoException) e;
