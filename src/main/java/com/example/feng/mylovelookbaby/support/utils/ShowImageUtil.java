@@ -251,6 +251,7 @@ public class ShowImageUtil {
                 .error(defResourcePic);
 
         draweBuilder.diskCacheStrategy(isCache?DiskCacheStrategy.ALL:DiskCacheStrategy.NONE);
+        draweBuilder.skipMemoryCache(!isCache);
         if(isRoundImage){
             draweBuilder.transform(new BitmapTransformation[]{new GlideCircleTransform(mContext)});
         }else {
