@@ -16,14 +16,14 @@ import java.util.regex.Pattern;
 public class TextVerifyTools {
 
     public static final String PATTERN_PHONE_NUMBER = "^1(3|4|5|7|8)\\d{9}$";
-    public static final String PATTERN_EMAIL = "^([a-z0-9A-Z]+[-|\\.]?)+[a-z0-9A-Z]@([a-z0-9A-Z]+(-[a-z0-9A-Z]+)?\\.)+[a-zA-Z]{2,}$";
+    public static final String PATTERN_EMAIL = "^[a-z0-9A-Z]([-|\\.]?[a-z0-9A-Z])+@([a-z0-9A-Z]+(-[a-z0-9A-Z]+)?\\.)+[a-zA-Z]{2,}$";
     public static final String PATTERN_PASSWORD = "^[0-9_a-zA-Z]{6,16}$";
     public static final String PATTERN_ID_CARD = "^(\\d{15}|\\d{18})$";
     public static final String PATTERN_GROUP_NAME = "^.{2,16}$";
     public static String PSZ = "[\\p{P}\\p{S}\\p{Z}]";
     public static String NoPoint = "[\\p{P}]|[\\n\\s*\\r]";
     public static String NotChinese = "[^\u4e00-\u9fa5]";
-    public static String PATTERN_NAME = "^([\u4e00-\u9fa5]+|([a-zA-Z]+\\s?)+)$";
+    public static String PATTERN_NAME = "^([\u4e00-\u9fa5]+|[a-zA-Z]+(\\s[a-zA-Z]+)*\\s?)$";
 
     private TextVerifyTools() {
         throw new UnsupportedOperationException("cannot be instantiated");
@@ -116,7 +116,9 @@ public class TextVerifyTools {
     public static boolean checkTextEditView(CharSequence title, EditText edittext, boolean isBlank, String... patterns) {
 
         if (isBlank) {
-
+            if (edittext.getText().length() == 0) {
+                return true;
+            }
         } else {
             if (edittext.getText().length() == 0) {
                 ToastUtils.showShort(title + " 不能为空！");
@@ -131,7 +133,7 @@ public class TextVerifyTools {
                     return false;
                 }
             }
-        } else {
+        } else if (patterns.length > 1) {
             for (String pattern : patterns) {
                 if (!TextUtils.isEmpty(pattern)) {
                     if (!checkFormat(edittext.getText(), pattern)) {
@@ -154,6 +156,9 @@ public class TextVerifyTools {
         EditText editText = inputLayout.getEditText();
 
         if (isBlank) {
+            if (editText.getText().length() == 0) {
+                return true;
+            }
         } else {
             if (editText.getText().length() == 0) {
                 ToastUtils.showShort(title + " 不能为空！");
@@ -168,7 +173,7 @@ public class TextVerifyTools {
                     return false;
                 }
             }
-        } else {
+        } else if (patterns.length > 1) {
             for (String pattern : patterns) {
                 if (!TextUtils.isEmpty(pattern)) {
                     if (!checkFormat(editText.getText(), pattern)) {
@@ -207,7 +212,7 @@ public class TextVerifyTools {
 
     public static boolean checkSpinner(CharSequence title, Spinner spinner) {
 
-        if (TextUtils.isEmpty(spinner.getSelectedItem().toString()) || "请选择".equals(spinner.getSelectedItem().toString())) {
+        if (spinner.getSelectedItem() == null || TextUtils.isEmpty(spinner.getSelectedItem().toString()) || "请选择".equals(spinner.getSelectedItem().toString())) {
             ToastUtils.showShort("您还未选择 " + title);
             return false;
         }
