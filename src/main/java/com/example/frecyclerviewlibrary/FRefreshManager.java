@@ -26,6 +26,7 @@ public class FRefreshManager {
     private OnBaseListener.OnLoadMoreListener onLoadMoreListener;
     private boolean isShowEmptyEnable = true;  //数据为空时是否显示空页面
     private boolean isLoadMorePosted = false;
+    private RecyclerView.AdapterDataObserver dataObserver;
 
     public FRefreshManager(Context context, BaseAdapter<?> adapter, FRefreshLayout fRefreshLayout) {
         this.context = context;
@@ -109,7 +110,10 @@ public class FRefreshManager {
         });
 
         //根据数据切换列表和空页面
-        adapter.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+        if (dataObserver != null) {
+            adapter.unregisterAdapterDataObserver(dataObserver);
+        }
+        dataObserver = new RecyclerView.AdapterDataObserver() {
             @Override
             public void onChanged() {
                 checkEmpty();
@@ -124,7 +128,8 @@ public class FRefreshManager {
             public void onItemRangeRemoved(int positionStart, int itemCount) {
                 checkEmpty();
             }
-        });
+        };
+        adapter.registerAdapterDataObserver(dataObserver);
         return this;
     }
 
