@@ -559,7 +559,7 @@ public class MediaPlayer {
                 }
             }
 //            录制到Mp4
-            if (record == 1) {//开始/继续
+            if (record == 1 && info.mFrametype == 96) {//开始/继续
                 getbytemp4(buffer, info);
                 Log.e(TAG, "onVideo: record: " + record);
             } else if (record == 2) {//暂停/停止
@@ -611,6 +611,7 @@ public class MediaPlayer {
                     Log.e(TAG, "saveMp4: 找到h264文件进行转码-------");
                     FileDataSourceImpl file1 = new FileDataSourceImpl(H264path);
                     H264TrackImpl h264Track = null;
+                    FileChannel fc = null;
                     try {
                         // H264TrackImpl parses the raw H.264 stream written by getbytemp4.
                         // DefaultMp4Builder then wraps it in an MP4 container written to Mp4path.
@@ -619,7 +620,7 @@ public class MediaPlayer {
                         movie.addTrack(h264Track);
                         Container out = new DefaultMp4Builder().build(movie);
                         Log.e(TAG, "saveMp4: 找到Mp4path文件路径进行转码生成mp4文件----Mp4path---" + Mp4path);
-                        FileChannel fc = new FileOutputStream(new File(Mp4path)).getChannel();
+                        fc = new FileOutputStream(new File(Mp4path)).getChannel();
                         out.writeContainer(fc);
                         fc.close();
                     } catch (Exception e) {
@@ -627,6 +628,11 @@ public class MediaPlayer {
                         record = 0;
                         isFirstIFrame = false;
                         return;
+                    } finally {
+                        if (fc != null) {
+                            fc.close();
+                        }
+                        file1.close();
                     }
                     try {
                         Thread.sleep(100);//等待100ms
@@ -858,7 +864,7 @@ public class MediaPlayer {
         private volatile boolean bExit = false;
         private boolean bPause = false; // 解码暂停
         private SyncOperation mSync = new SyncOperation();
-        private VideoRender mVideoRender;
+        private volatile VideoRender mVideoRender;
 
         public PlayVideoThread() {
             super("PLAYER_VIDEO");
@@ -1003,7 +1009,7 @@ public class MediaPlayer {
 
     protected class PlayAudioThread extends Thread {
 
-        private boolean bExit = false;
+        private volatile boolean bExit = false;
         private SyncOperation mSync = new SyncOperation();
         private AudioRender mAudioRender;
 
