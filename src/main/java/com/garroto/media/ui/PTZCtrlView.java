@@ -118,13 +118,17 @@ public class PTZCtrlView extends FrameLayout {
 
                 switch (event.getAction()) {
                     case MotionEvent.ACTION_DOWN:
-                        // From the next event on, onInterceptTouchEvent returns true and the rest
+                        // From the next move on, onInterceptTouchEvent returns true and the rest
                         // of the gesture goes to onTouchEvent.
                         mIntercapt = true;
                         mChild = (ImageView) v;
                         mPressPTZBtn.setImageResource(R.drawable.contrl_pre9);
                         break;
                     case MotionEvent.ACTION_UP:
+                        mIntercapt = false;
+                        mChild = null;
+                        mPressPTZBtn.setImageResource(R.drawable.contrl9);
+                        break;
                     case MotionEvent.ACTION_CANCEL: {
 
                     }
@@ -155,7 +159,7 @@ public class PTZCtrlView extends FrameLayout {
 
     @Override
     public boolean onInterceptTouchEvent(MotionEvent ev) {
-        return mIntercapt;
+        return mIntercapt && ev.getAction() != MotionEvent.ACTION_UP;
     }
 
     @Override
@@ -182,8 +186,8 @@ public class PTZCtrlView extends FrameLayout {
                 params.gravity = Gravity.CENTER;
                 mChild.setImageResource(R.drawable.contrl9);
                 mChild = null;
+                mDirection = 0;
                 if (mOnTouchEndListener != null) {
-                    mDirection = 0;
                     mOnTouchEndListener.onTouchEnd();
                 }
                 requestLayout();
@@ -191,7 +195,7 @@ public class PTZCtrlView extends FrameLayout {
             return true;
             case MotionEvent.ACTION_MOVE: {
 
-                mChild.setBackgroundResource(R.drawable.contrl_pre9);
+                mChild.setImageResource(R.drawable.contrl_pre9);
                 // Largest knob travel from the centre. For example, a 500 px pad and a 200 px knob
                 // give 150.
                 int farLR = (getWidth() - mChild.getWidth()) / 2;
