@@ -46,6 +46,8 @@ public class VideoPlayer extends FrameLayout implements TextureView.SurfaceTextu
     private int mOrigWidth = 0;
     private int mOrigHeight = 0;
 
+    private boolean mStretched = false;
+
     /**
      * Only the AttributeSet constructors inflate the layout and call initView. With this one, the
      * view fields stay null.
@@ -118,17 +120,22 @@ public class VideoPlayer extends FrameLayout implements TextureView.SurfaceTextu
        Log.d(TAG, "onSurfaceTextureSizeChanged");
        
        // Portrait restores the size saved by onPrepared or by the last landscape change. Landscape
-       // first saves the render's current video size and then stretches it to the new texture
-       // size, so a later portrait change can restore it.
+       // saves the render's current video size, unless it is already stretched, and then
+       // stretches it to the new texture size, so a later portrait change can restore it.
        if(getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT)
        {
            mVideoRender.setVideoSize(mVideoWidth, mVideoHeight);
+           mStretched = false;
        }
        else
        {
-           mVideoHeight = mVideoRender.getVideoHeight();
-           mVideoWidth = mVideoRender.getVideoWidth();
+           if (!mStretched)
+           {
+               mVideoHeight = mVideoRender.getVideoHeight();
+               mVideoWidth = mVideoRender.getVideoWidth();
+           }
            mVideoRender.setVideoSize(width, height);
+           mStretched = true;
        }
     }
 
@@ -325,6 +332,7 @@ public class VideoPlayer extends FrameLayout implements TextureView.SurfaceTextu
      */
     private void bindViewAttacher()
     {
+        unbindViewAttacher();
         mAttacher = new PhotoViewAttacher(mVideoRender);
         mAttacher.setOnMatrixChangeListener(new PhotoViewAttacher.OnMatrixChangedListener()
         {
