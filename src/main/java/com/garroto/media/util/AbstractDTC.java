@@ -81,7 +81,7 @@ abstract public class AbstractDTC extends Thread {
 
 	private EventHandler mEventHandler = null;
 	
-	private boolean bExit = false;
+	private volatile boolean bExit = false;
 	private boolean bReadOnce = true;
 	private boolean bWriteOnce = true;
 	
@@ -181,7 +181,7 @@ abstract public class AbstractDTC extends Thread {
 			return -1;
 		}
 		
-		int ret = -1;
+		int ret = 0;
 
 		if (checkIP(param.mAddr) && param.mPort >= 0 && param.mPort <= 65535
 				&& !TextUtils.isEmpty(param.mToken))
