@@ -3,6 +3,7 @@ package com.garroto.media.util.codec;
 import android.media.AudioFormat;
 import android.media.AudioManager;
 import android.media.AudioTrack;
+import android.media.audiofx.AudioEffect;
 import android.media.audiofx.EnvironmentalReverb;
 import android.media.audiofx.LoudnessEnhancer;
 import android.os.Build;
@@ -115,8 +116,8 @@ public class AudioRenderImpl implements AudioRender {
         }
 
         try {
-            // The buffer goes back to the pool whether or not decoding succeeded.
-            mFrameCache.put(frameData);
+            // The buffer goes back to the pool, if it has room, whether or not decoding succeeded.
+            mFrameCache.offer(frameData, 0, TimeUnit.MILLISECONDS);
         } catch (InterruptedException e) {
             e.printStackTrace();
         }
@@ -128,6 +129,12 @@ public class AudioRenderImpl implements AudioRender {
         mAudioTrack.flush();
 
         mAudioTrack.stop();
+        for (int i = 0; i < mAes.length; i++) {
+            if (mAes[i] instanceof AudioEffect) {
+                ((AudioEffect) mAes[i]).release();
+            }
+            mAes[i] = null;
+        }
         mAudioTrack.release();
         mFrameCache.clear();
         mAudioFrameQueue.clear();
