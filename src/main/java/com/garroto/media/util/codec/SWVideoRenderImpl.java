@@ -139,7 +139,7 @@ public class SWVideoRenderImpl implements VideoRender {
 			mVideoDecoder.decodeAndRender(mParam);
 
 			try {
-				mFrameCache.put(frameData);
+				mFrameCache.offer(frameData, 0, TimeUnit.MILLISECONDS);
 			} catch (InterruptedException e) {
 				e.printStackTrace();
 			}
