@@ -26,8 +26,10 @@ public class VideoDecoder {
 
     public void close() {
         // Does nothing if open never succeeded.
-        if (mHandle != 0)
+        if (mHandle != 0) {
             VideoDecoder.Close(mHandle);
+            mHandle = 0;
+        }
     }
 
     /**
