@@ -101,7 +101,7 @@ public class VideoRenderImpl implements VideoRender {
 					long presentationTimeDeltaUs = info.presentationTimeUs
 							- mLastPresentationTimeUs;
 
-					long currentWallTime = SystemClock.currentThreadTimeMillis();
+					long currentWallTime = SystemClock.elapsedRealtime();
 					long wallClockTimeDeltaUs = 1000
 							* (currentWallTime - mLastWallTime);
 					long deltaUs = Math.max(mLastQueuedTimeUs - info.presentationTimeUs, 0);
@@ -130,7 +130,7 @@ public class VideoRenderImpl implements VideoRender {
 
 				// While paused, frames are still consumed but not drawn.
 				mMediaCodec.releaseOutputBuffer(index, !bPause);
-				mLastWallTime = SystemClock.currentThreadTimeMillis();
+				mLastWallTime = SystemClock.elapsedRealtime();
 				mLastPresentationTimeUs = info.presentationTimeUs;
 
 				index = mMediaCodec.dequeueOutputBuffer(info, 20000L);
