@@ -66,6 +66,9 @@ public class TSTextureView extends TextureView {
             return null;
         }
         if (mSurface == null || mSurfaceTexture != texture) {
+            if (mSurface != null) {
+                mSurface.release();
+            }
             mSurfaceTexture = texture;
             mSurface = new Surface(texture);
         }
