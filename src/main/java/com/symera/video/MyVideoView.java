@@ -218,12 +218,15 @@ public class MyVideoView {
                                 } else {
                                     mInviewTimes = 1000 / mRate;
                                 }
+                                if (mVService != null) {
+                                    mVService.shutdown();
+                                }
                                 mVService = Executors.newScheduledThreadPool(1);
                                 // The first read starts 10 ms after scheduling.
                                 mVService.scheduleAtFixedRate(mVTask, 10, mInviewTimes, TimeUnit.MILLISECONDS);
 
-                                if (mStateLs != null) {                //根据视频大小更新渲染尺寸
-                                    mGlRenderer.update(mVideoWidth, mVideoHeight);
+                                mGlRenderer.update(mVideoWidth, mVideoHeight);   //根据视频大小更新渲染尺寸
+                                if (mStateLs != null) {
                                     mStateLs.onPlay(true);
                                 }
                             }
@@ -295,6 +298,7 @@ public class MyVideoView {
      * 输出类型:文件路径或mCaptureBp,失败返回null
      */
     public Object OnCapture(Context context, String path, int returnPathFlag) {
+        mCaptureBp = null;
         if (RtspH264Decoder.CaptureBMP(mId, mCaptureBpBuf) >= 0) {
             mCaptureBp = BitmapFactory.decodeByteArray(mCaptureBpBuf, 0, mCaptureBpBuf.length);
         }
@@ -319,10 +323,13 @@ public class MyVideoView {
         try {
             if (cameraFile.createNewFile()) {
                 FileOutputStream fos = new FileOutputStream(cameraFile);
-                // JPEG quality 50 out of 100.
-                mCaptureBp.compress(Bitmap.CompressFormat.JPEG, 50, fos);
-                fos.flush();
-                fos.close();
+                try {
+                    // JPEG quality 50 out of 100.
+                    mCaptureBp.compress(Bitmap.CompressFormat.JPEG, 50, fos);
+                    fos.flush();
+                } finally {
+                    fos.close();
+                }
 
                 FileUtils.fileScan(mContext, cameraFile.getPath());
                 //更新图库
