@@ -124,6 +124,7 @@ public class AddAlbumPhotoPresenter implements AddAlbumPhotoContract.Presenter {
             }
             activity.showProgress("处理中");
             OkGo.post()
+                    .tag(activity.getViewTag())
                     .upJson(jsonObject)
                     .execute(new MyCallback<String>(activity) {
                         @Override

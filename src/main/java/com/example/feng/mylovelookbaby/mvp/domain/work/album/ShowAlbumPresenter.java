@@ -148,7 +148,7 @@ public class ShowAlbumPresenter implements ShowAlbumContract.Presenter {
             }
             activity.showProgress("处理中");
             OkGo.<String>post()
-
+                    .tag(activity.getViewTag())
                     .upJson(root)
                     .execute(new MyCallback<String>(activity) {
                         @Override
@@ -200,6 +200,7 @@ public class ShowAlbumPresenter implements ShowAlbumContract.Presenter {
             }
             activity.showProgress("处理中");
             OkGo.<String>post()
+                    .tag(activity.getViewTag())
                     .upJson(root)
                     .execute(new MyCallback<String>(activity) {
                         @Override
