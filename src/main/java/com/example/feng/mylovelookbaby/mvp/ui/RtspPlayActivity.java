@@ -343,6 +343,7 @@ public class RtspPlayActivity extends BaseActivity {
 
     @Override
     protected void onDestroy() {
+        markPlayHandle.removeMessages(SNAP);
         // Errors here are ignored so that super.onDestroy always runs.
         try {
             if (wakeLock != null) {
