@@ -500,6 +500,12 @@ public class NewVideoActivity extends BaseActivity {
                         Log.e("111", "NewvideoActivity--getVideoList:结果异常 -=" + e);
                     }
                 }
+
+                @Override
+                public void onMyError(int errorCode, String message) {
+                    fRefreshManager.refreshComplete();
+                    showShortToast(message);
+                }
             });
         } else {
             showShortToast(R.string.error_net);

@@ -284,6 +284,15 @@ public class VideoReplayFragment extends BaseFragment {
                             adapter.setNewData(videoInfoList);
                         }
                     }
+
+                    @Override
+                    public void onMyError(int errorCode, String message) {
+                        if (frefreshLayout == null) {
+                            return;
+                        }
+                        frefreshLayout.refreshComplete();
+                        showShortToast(message);
+                    }
                 });
     }
 
