@@ -191,6 +191,7 @@ public class ReplayActivity extends BaseActivity {
                                             }
                                         } catch (JSONException e) {
                                             Log.e("111", "录像回放getVideoUrl:方法onSuccess返回值异常：" + e);
+                                            pro.setVisibility(View.GONE);
                                         }
                                     } else {
                                         // An empty response body is treated as a server failure
@@ -304,6 +305,7 @@ public class ReplayActivity extends BaseActivity {
                                 .build();
                     } catch (ParseException e) {
                         Log.e("111", "onViewClicked: R.id.start_time_btn:startDialog异常" + e);
+                        break;
                     }
 
 
@@ -355,6 +357,7 @@ public class ReplayActivity extends BaseActivity {
                                 .build();
                     } catch (ParseException e) {
                         Log.e("111", "onViewClicked: R.id.stop_time_btn:startDialog异常" + e);
+                        break;
                     }
                 }
                 endDialog.show(getSupportFragmentManager(), "年月日时分");
@@ -383,7 +386,7 @@ public class ReplayActivity extends BaseActivity {
                 // The raw list is kept alongside the buttons built from it.
                 typeList = vtList;
                 stopProgress();
-                int size = vtList.size();
+                int size = vtList == null ? 0 : vtList.size();
                 if (vtList != null && size > 0) {
                     // One sheet button per type, in list order. buttons stays null until a
                     // non-empty list arrives, and the type sheet checks for that.
