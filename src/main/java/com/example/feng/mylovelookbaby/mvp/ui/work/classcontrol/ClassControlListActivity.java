@@ -185,10 +185,9 @@ public class ClassControlListActivity extends BaseActivity {
         try {
             page.put("orderBy", "id");
             page.put("order", "desc");
-            // The body always asks for page 1 with 1000 rows, whatever curPage holds. curPage only
-            // decides whether load more may run.
+            // A refresh asks for page 1 and a load-more for the page after curPage, with 1000 rows.
             page.put("pageSize", "1000");
-            page.put("pageNo", "1");
+            page.put("pageNo", isRefresh ? "1" : String.valueOf(curPage + 1));
 
             jsonObject.put("requestCode", "GET_GRADES_LIST");
             jsonObject.put("page", page.toString());

@@ -172,9 +172,9 @@ public class ClassListActivity extends BaseActivity{
         try {
             page.put("orderBy","id");
             page.put("order","desc");
-            // Every request asks for page 1 with up to 1000 rows.
+            // A refresh asks for page 1 and a load-more for the next page, with up to 1000 rows.
             page.put("pageSize","1000");
-            page.put("pageNo","1");
+            page.put("pageNo",isRefresh ? "1" : String.valueOf(curPage + 1));
             params.put("requestCode","GET_GRADES_LIST");
             params.put("page",page.toString());
             //获取学校Id
