@@ -133,6 +133,9 @@ public class BabyHealthRecordFragment extends BaseFragment {
                         // Stored so the dialog reopens on the last chosen month.
                         curSelectTime = millseconds;
                         timeTv.setText(DateUtil.getStrTime(DateUtil.FORMAT_YM, curSelectTime));
+                        if(MyCommonUtil.isEmpty(classInfoList)){
+                            return;
+                        }
                         //获取统计数据
                         getData(curPosition);
                     }
