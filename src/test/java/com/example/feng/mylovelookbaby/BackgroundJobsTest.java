@@ -50,4 +50,19 @@ public class BackgroundJobsTest extends AppDriver {
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("出错了", shadowOf(dialog).getTitle().toString());
     }
+
+    @Test
+    public void uncaughtExceptionOnABackgroundThreadIsReportedToo() throws Exception {
+        loginAsPrincipal();
+        Thread worker = new Thread(() -> {
+            throw new IllegalStateException("boom in background");
+        });
+        worker.start();
+        worker.join();
+        File outbox = new File(Environment.getExternalStorageDirectory(), "outbox");
+        waitUntil(() -> outbox.listFiles() != null && outbox.listFiles().length == 1
+                && ShadowAlertDialog.getLatestAlertDialog() != null);
+        String mail = new String(Files.readAllBytes(outbox.listFiles()[0].toPath()), StandardCharsets.UTF_8);
+        assertTrue(mail, mail.contains("IllegalStateException: boom in background"));
+    }
 }

@@ -1,6 +1,7 @@
 package com.example.feng.mylovelookbaby;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -21,6 +22,8 @@ import com.example.feng.mylovelookbaby.mvp.ui.work.course.AddOrUpdateTermlActivi
 import com.example.feng.mylovelookbaby.mvp.ui.work.course.CourseListActivity;
 import com.example.feng.mylovelookbaby.mvp.ui.work.course.CourseTableActivity;
 import com.example.feng.mylovelookbaby.mvp.ui.work.course.TermListActivity;
+
+import com.lzy.okgo.OkGo;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -103,6 +106,24 @@ public class CourseTableTest extends AppDriver {
 
     private void waitForToast(String text) {
         waitUntil(() -> text.equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    /** J26 in a school with no class yet: the table stays open and blank, and a filled cell asks for a class first. */
+    @Test
+    public void aSchoolWithoutClassesKeepsItsBlankTable() {
+        server.store().grades.removeIf(g -> g.schoolId == 1);
+        CourseTableActivity table = openTile(loginAsPrincipal(), "班级课表", CourseTableActivity.class);
+        waitUntil(() -> OkGo.getInstance().getOkHttpClient().dispatcher().runningCallsCount() == 0);
+        idle();
+        click(table.findViewById(R.id.ll_title));
+        click(table.findViewById(R.id.add_class_btn));
+        click(table.findViewById(R.id.delete_class_btn));
+        int schedules = server.store().schedules.size();
+        click(cellView(table, 0));
+        pickCourse("语言");
+        waitForToast("请先选择班级");
+        assertEquals(schedules, server.store().schedules.size());
+        assertFalse(table.isFinishing());
     }
 
     /** J26: Monday's first lesson is filled, changed and cleared; the last 4 rows can't be removed. */

@@ -1,8 +1,11 @@
 package com.example.feng.mylovelookbaby;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.widget.EditText;
 
 import com.example.feng.mylovelookbaby.db.bean.ClassData;
@@ -10,6 +13,7 @@ import com.example.feng.mylovelookbaby.mvp.ui.init.LoginActivity;
 import com.example.feng.mylovelookbaby.mvp.ui.init.MainActivity;
 import com.example.feng.mylovelookbaby.respository.LocalRepositoryImpl;
 import com.example.frecyclerviewlibrary.widget.FRefreshLayout;
+import com.lzy.okgo.OkGo;
 
 import org.junit.Test;
 
@@ -70,5 +74,17 @@ public class LoginTest extends AppDriver {
         List<ClassData> classes = LocalRepositoryImpl.getInstance(main).getClassDataList();
         assertEquals(1, classes.size());
         assertEquals("大一班", classes.get(0).getName());
+    }
+
+    @Test
+    public void savedLoginOfATeacherWithTwoClassesOpensHomeOnceWithBoth() {
+        server.store().teacherByPhone("13800000002").gradeIds.add(21);
+        login("13800000002", "123456");
+        Activity splash = launch();
+        MainActivity main = next(splash, MainActivity.class);
+        assertEquals(2, LocalRepositoryImpl.getInstance(main).getClassDataList().size());
+        waitUntil(() -> OkGo.getInstance().getOkHttpClient().dispatcher().runningCallsCount() == 0);
+        idle();
+        assertNull(shadowOf(splash).getNextStartedActivity());
     }
 }

@@ -211,4 +211,16 @@ public class NewsTest extends AppDriver {
         assertTrue(texts(send).contains("您还没写下任何内容"));
         assertEquals(posts, server.store().posts.size());
     }
+
+    @Test
+    public void swipingToClassNewsHidesTheCameraAndSwipingBackShowsIt() {
+        NewsActivity news = openNews();
+        ViewPager pager = news.findViewById(R.id.viewPager);
+        pager.setCurrentItem(1);
+        idle();
+        assertEquals(View.GONE, news.findViewById(R.id.camera_btn).getVisibility());
+        pager.setCurrentItem(0);
+        idle();
+        assertEquals(View.VISIBLE, news.findViewById(R.id.camera_btn).getVisibility());
+    }
 }

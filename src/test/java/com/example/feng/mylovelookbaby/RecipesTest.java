@@ -146,6 +146,24 @@ public class RecipesTest extends AppDriver {
         assertEquals(day.atStartOfDay(Store.ZONE).toInstant().toEpochMilli(), lunch.date);
     }
 
+    /** J23: the calendar's own › shows next month; the month button and that month's marks follow it. */
+    @Test
+    public void theCalendarsOwnArrowShowsNextMonthWithItsMarks() {
+        LocalDate day = LocalDate.now(Store.ZONE).plusMonths(1).withDayOfMonth(1);
+        Store.Recipe lunch = new Store.Recipe();
+        lunch.id = server.store().newId();
+        lunch.schoolId = 1;
+        lunch.type = 2;
+        lunch.date = day.atStartOfDay(Store.ZONE).toInstant().toEpochMilli();
+        lunch.items.put(120, 1);
+        server.store().recipes.add(lunch);
+
+        RecipesActivity recipes = openRecipes();
+        clickText(recipes, "›");
+        assertEquals(day.toString().substring(0, 7), ((TextView) recipes.findViewById(R.id.select_date_btn)).getText().toString());
+        waitUntil(() -> marked(recipes, day));
+    }
+
     /** J24: two dishes chosen for today's lunch are stored, shown under lunch and mark today. */
     @Test
     public void todaysLunchIsSetFromTheDishLibrary() {

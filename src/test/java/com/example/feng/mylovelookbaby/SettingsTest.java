@@ -215,6 +215,14 @@ public class SettingsTest extends AppDriver {
     }
 
     @Test
+    public void volumeKeysLeaveHomeOpen() {
+        MainActivity main = loginAsPrincipal();
+        main.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_DOWN));
+        main.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_DOWN));
+        assertFalse(main.isFinishing());
+    }
+
+    @Test
     public void homeClosesOnlyOnSecondKeyPress() {
         MainActivity main = loginAsPrincipal();
         main.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));

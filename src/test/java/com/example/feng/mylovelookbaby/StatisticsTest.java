@@ -1,6 +1,7 @@
 package com.example.feng.mylovelookbaby;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -127,6 +128,29 @@ public class StatisticsTest extends AppDriver {
         assertEquals(from + " — " + today, ((TextView) stats.findViewById(R.id.tv_text_date)).getText().toString());
         waitUntil(() -> "动态总数：1（图片：0  视频：0）".equals(after(texts(stats), SCHOOL)));
         assertEquals("动态总数：2（图片：1  视频：1）", after(texts(stats), "大一班"));
+    }
+
+    @Test
+    public void theArrowsStepTheShownRangeAndStopAtTheOpeningDay() {
+        StatisticsActivity stats = openTile(loginAsPrincipal(), "园所统计", StatisticsActivity.class);
+        waitUntil(() -> texts(stats).contains(SCHOOL));
+        View next = stats.findViewById(R.id.btn_next);
+        // 自定义 opened over a single day: the back arrow asks for the day shown
+        clickText(stats, "自定义");
+        click(stats.findViewById(R.id.btn_previous));
+        settle();
+        assertTrue(texts(stats).contains(SCHOOL));
+
+        // a day back, then 日 tapped again keeps that day, and next leads back to today
+        clickText(stats, "日");
+        assertFalse(next.isEnabled());
+        click(stats.findViewById(R.id.btn_previous));
+        clickText(stats, "日");
+        assertEquals(LocalDate.now(Store.ZONE).minusDays(1).toString(), ((TextView) stats.findViewById(R.id.tv_text_date)).getText().toString());
+        assertTrue(next.isEnabled());
+        // this week reaches today, so there is no next week
+        clickText(stats, "周");
+        assertFalse(next.isEnabled());
     }
 
     @Test

@@ -12,6 +12,8 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.location.Location;
 import android.location.LocationManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.ExpandableListView;
 import android.widget.ImageView;
@@ -140,6 +142,12 @@ public class WorkAndUserTest extends AppDriver {
         waitUntil(() -> texts(book).contains("李小明妈妈"));
         assertTrue(texts(book).containsAll(Arrays.asList("陈果果爸爸", "周乐乐妈妈")));
         assertFalse(texts(book).contains("郑豆豆奶奶"));
+        ((EditText) book.findViewById(R.id.search_edit)).setText("陈果果");
+        RecyclerView found = book.findViewById(R.id.search_rv);
+        waitUntil(() -> book.findViewById(R.id.search_layout).getVisibility() == View.VISIBLE
+                && found.getAdapter().getItemCount() == 1);
+        ((EditText) book.findViewById(R.id.search_edit)).setText("");
+        waitUntil(() -> book.findViewById(R.id.search_layout).getVisibility() == View.GONE);
         clickText(book, "李小明妈妈");
         clickText(book, "确定");
         Intent call = shadowOf(book).getNextStartedActivity();
