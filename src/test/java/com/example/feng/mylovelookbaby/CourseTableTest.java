@@ -108,7 +108,7 @@ public class CourseTableTest extends AppDriver {
         waitUntil(() -> text.equals(ShadowToast.getTextOfLatestToast()));
     }
 
-    /** J26 in a school with no class yet: the table stays open and blank, and a filled cell asks for a class first. */
+    /** In a school with no class yet: the table stays open and blank, and a filled cell asks for a class first. */
     @Test
     public void aSchoolWithoutClassesKeepsItsBlankTable() {
         server.store().grades.removeIf(g -> g.schoolId == 1);
@@ -126,7 +126,7 @@ public class CourseTableTest extends AppDriver {
         assertFalse(table.isFinishing());
     }
 
-    /** J26: Monday's first lesson is filled, changed and cleared; the last 4 rows can't be removed. */
+    /** Monday's first lesson is filled, changed and cleared; the last 4 rows can't be removed. */
     @Test
     public void aCellIsFilledChangedAndCleared() {
         Store.Term term = currentTerm();
@@ -164,7 +164,7 @@ public class CourseTableTest extends AppDriver {
         waitUntil(() -> texts(table).contains("大一班"));
     }
 
-    /** J27: a school course is added (not without a name), renamed and deleted in the course library. */
+    /** A school course is added (not without a name), renamed and deleted in the course library. */
     @Test
     public void aCourseIsAddedRenamedAndDeleted() {
         CourseTableActivity table = openTable();
@@ -203,7 +203,7 @@ public class CourseTableTest extends AppDriver {
         waitUntil(() -> !texts(list).contains("自然"));
     }
 
-    /** J28: a term is added (not without dates), a term holding a timetable is kept, the new one is chosen. */
+    /** A term is added (not without dates), a term holding a timetable is kept, the new one is chosen. */
     @Test
     public void aTermIsAddedAndOneHoldingATimetableIsKept() {
         Store.Term old = currentTerm();

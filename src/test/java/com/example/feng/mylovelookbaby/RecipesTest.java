@@ -37,7 +37,7 @@ import java.util.Calendar;
 
 import standin.Store;
 
-/** 营养食谱 (J23-J25): recipes by day on the month calendar, a day's meal from the dish library, the dish library. */
+/** 营养食谱: recipes by day on the month calendar, a day's meal from the dish library, the dish library. */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class RecipesTest extends AppDriver {
 
@@ -104,7 +104,7 @@ public class RecipesTest extends AppDriver {
         waitUntil(() -> text.equals(ShadowToast.getTextOfLatestToast()));
     }
 
-    /** J23: stepping to next month, its first day carries the mark of its lunch recipe; picking it shows its dishes. */
+    /** Stepping to next month, its first day carries the mark of its lunch recipe; picking it shows its dishes. */
     @Test
     public void aDayWithARecipeIsMarkedAndShowsItsDishesWhenPicked() {
         LocalDate today = LocalDate.now(Store.ZONE);
@@ -146,7 +146,7 @@ public class RecipesTest extends AppDriver {
         assertEquals(day.atStartOfDay(Store.ZONE).toInstant().toEpochMilli(), lunch.date);
     }
 
-    /** J23: the calendar's own › shows next month; the month button and that month's marks follow it. */
+    /** The calendar's own › shows next month; the month button and that month's marks follow it. */
     @Test
     public void theCalendarsOwnArrowShowsNextMonthWithItsMarks() {
         LocalDate day = LocalDate.now(Store.ZONE).plusMonths(1).withDayOfMonth(1);
@@ -164,7 +164,7 @@ public class RecipesTest extends AppDriver {
         waitUntil(() -> marked(recipes, day));
     }
 
-    /** J24: two dishes chosen for today's lunch are stored, shown under lunch and mark today. */
+    /** Two dishes chosen for today's lunch are stored, shown under lunch and mark today. */
     @Test
     public void todaysLunchIsSetFromTheDishLibrary() {
         LocalDate today = LocalDate.now(Store.ZONE);
@@ -200,7 +200,7 @@ public class RecipesTest extends AppDriver {
         waitUntil(() -> marked(recipes, today));
     }
 
-    /** J25: a dish added with its picture is in the library; deleting it takes it out again. */
+    /** A dish added with its picture is in the library; deleting it takes it out again. */
     @Test
     public void aDishIsAddedWithItsPictureAndDeleted() throws Exception {
         Bitmap bitmap = Bitmap.createBitmap(60, 40, Bitmap.Config.ARGB_8888);

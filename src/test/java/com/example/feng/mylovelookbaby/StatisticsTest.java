@@ -33,7 +33,7 @@ import java.util.List;
 
 import standin.Store;
 
-/** 园所统计: post statistics (J40), a teacher's attendance (J41), a class's child health (J42). */
+/** 园所统计: post statistics, a teacher's attendance, a class's child health. */
 public class StatisticsTest extends AppDriver {
     private static final String SCHOOL = "阳光幼儿园";
 
