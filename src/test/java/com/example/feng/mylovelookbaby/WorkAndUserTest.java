@@ -49,7 +49,7 @@ import java.util.List;
 
 import standin.Store;
 
-/** The teacher's work tab (WorkFragment) and "me" tab (UserFragment) on the home screen, and their jobs. */
+/** The teacher's work tab (WorkFragment) and "me" tab (UserFragment) on the home screen, and the screens they open. */
 public class WorkAndUserTest extends AppDriver {
     /** 王老师 of 大一班 (class 20): the saved login goes through SplashActivity, which stores the classes WorkFragment reads. */
     private MainActivity teacherHome() {
