@@ -18,6 +18,7 @@ import android.widget.Toast;
 import butterknife.BindView;
 
 import com.baidu.autoupdatesdk.BDAutoUpdateSDK;
+import com.example.feng.mylovelookbaby.Constants;
 import com.example.feng.mylovelookbaby.DemoIntentService;
 import com.example.feng.mylovelookbaby.R;
 import com.example.feng.mylovelookbaby.app.BaseActivity;
@@ -275,7 +276,7 @@ public class MainActivity extends BaseActivity {
         if (userChangeDisposable != null) {
             userChangeDisposable.dispose();
         }
-        userChangeDisposable = RxBus.getDefault().toObservableWithCode(200, String.class)
+        userChangeDisposable = RxBus.getDefault().toObservableWithCode(Constants.CODE_SUCCESS_UPDATE_USER, String.class)
                 .subscribe(new Consumer<String>() {
                     @Override
                     public void accept(@NonNull String loginSchool) throws Exception {

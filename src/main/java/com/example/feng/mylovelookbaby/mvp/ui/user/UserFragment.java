@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
+import com.example.feng.mylovelookbaby.Constants;
 import com.example.feng.mylovelookbaby.R;
 import com.example.feng.mylovelookbaby.app.BaseFragment;
 import com.example.feng.mylovelookbaby.inject.compnent.DaggerUserComponent;
@@ -144,7 +145,7 @@ public class UserFragment extends BaseFragment implements UserContract.View {
             if (updateHeadDisposable != null) {
                 updateHeadDisposable.dispose();
             }
-            updateHeadDisposable = RxBus.getDefault().toObservableWithCode(200, String.class)
+            updateHeadDisposable = RxBus.getDefault().toObservableWithCode(Constants.CODE_SUCCESS_UPDATE_USER, String.class)
                     .subscribe(new Consumer<String>() {
                         @Override
                         public void accept(@NonNull String s) throws Exception {

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 
 import com.baidu.autoupdatesdk.BDAutoUpdateSDK;
+import com.example.feng.mylovelookbaby.Constants;
 import com.example.feng.mylovelookbaby.R;
 import com.example.feng.mylovelookbaby.app.BaseActivity;
 import com.example.feng.mylovelookbaby.mvp.model.User;
@@ -200,7 +201,7 @@ public class SettingPresenter implements SettingContract.Presenter {
                     user = temp;
                     localRepository.saveUser(temp);
                     viewUI.showInfo(temp);
-                    RxBus.getDefault().postWithCode(200, "更新了");
+                    RxBus.getDefault().postWithCode(Constants.CODE_SUCCESS_UPDATE_USER, "更新了");
                 }
             }
         });
