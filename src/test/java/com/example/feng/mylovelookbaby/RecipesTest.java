@@ -100,6 +100,17 @@ public class RecipesTest extends AppDriver {
         return null;
     }
 
+    /** A stored lunch of school 1 on this day, with no dish yet. */
+    private Store.Recipe lunchOn(LocalDate day) {
+        Store.Recipe lunch = new Store.Recipe();
+        lunch.id = server.store().newId();
+        lunch.schoolId = 1;
+        lunch.type = 2;
+        lunch.date = day.atStartOfDay(Store.ZONE).toInstant().toEpochMilli();
+        server.store().recipes.add(lunch);
+        return lunch;
+    }
+
     private void waitForToast(String text) {
         waitUntil(() -> text.equals(ShadowToast.getTextOfLatestToast()));
     }
@@ -109,14 +120,9 @@ public class RecipesTest extends AppDriver {
     public void aDayWithARecipeIsMarkedAndShowsItsDishesWhenPicked() {
         LocalDate today = LocalDate.now(Store.ZONE);
         LocalDate day = today.plusMonths(1).withDayOfMonth(1);
-        Store.Recipe lunch = new Store.Recipe();
-        lunch.id = server.store().newId();
-        lunch.schoolId = 1;
-        lunch.type = 2;
-        lunch.date = day.atStartOfDay(Store.ZONE).toInstant().toEpochMilli();
+        Store.Recipe lunch = lunchOn(day);
         lunch.items.put(121, 2);
         lunch.items.put(120, 1);
-        server.store().recipes.add(lunch);
 
         RecipesActivity recipes = openRecipes();
         TextView month = recipes.findViewById(R.id.select_date_btn);
@@ -150,13 +156,7 @@ public class RecipesTest extends AppDriver {
     @Test
     public void theCalendarsOwnArrowShowsNextMonthWithItsMarks() {
         LocalDate day = LocalDate.now(Store.ZONE).plusMonths(1).withDayOfMonth(1);
-        Store.Recipe lunch = new Store.Recipe();
-        lunch.id = server.store().newId();
-        lunch.schoolId = 1;
-        lunch.type = 2;
-        lunch.date = day.atStartOfDay(Store.ZONE).toInstant().toEpochMilli();
-        lunch.items.put(120, 1);
-        server.store().recipes.add(lunch);
+        lunchOn(day).items.put(120, 1);
 
         RecipesActivity recipes = openRecipes();
         clickText(recipes, "›");
