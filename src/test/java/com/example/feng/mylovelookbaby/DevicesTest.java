@@ -206,6 +206,7 @@ public class DevicesTest extends AppDriver {
     public void aRecordingPlaysForTheChosenRangeAndAnEndBeforeTheStartIsRefused() {
         VideoContorlActivity a = openDevices();
         clickText(a, "录像回放");
+        waitUntil(() -> findText(fragment(a).getView(), "大门") != null);
         View page = fragment(a).getView();
         click(row(page, "大门").findViewById(R.id.video_btn));
         assertEquals("结束时间还未选取", toast());
@@ -225,6 +226,7 @@ public class DevicesTest extends AppDriver {
     public void aLabelledClipOfTheRecordingIsPublished() {
         VideoContorlActivity a = openDevices();
         clickText(a, "录像回放");
+        waitUntil(() -> findText(fragment(a).getView(), "大门") != null);
         ReplayActivity replay = openReplay(a);
         waitUntil(() -> replay.findViewById(R.id.pro).getVisibility() == View.GONE);
         click(replay.findViewById(R.id.confirm_btn));
