@@ -3,10 +3,13 @@ package com.example.feng.mylovelookbaby;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.res.Configuration;
 import android.graphics.SurfaceTexture;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
@@ -26,8 +29,10 @@ import com.example.feng.mylovelookbaby.mvp.ui.work.playcontrol.VideoClassListAct
 import com.example.feng.mylovelookbaby.mvp.ui.work.playcontrol.VideoContorlActivity;
 import com.example.feng.mylovelookbaby.mvp.ui.work.playcontrol.VideoReplayFragment;
 import com.garroto.media.ui.VideoPlayer;
+import com.lzy.okgo.OkGo;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -64,6 +69,22 @@ public class DevicesTest extends AppDriver {
         return ShadowToast.getTextOfLatestToast();
     }
 
+    /** Holds the backend's answers while {@code steps} run, then lets them all arrive. */
+    private void whileTheServerIsBusy(Runnable steps) {
+        synchronized (server.store()) {
+            steps.run();
+        }
+        waitUntil(() -> OkGo.getInstance().getOkHttpClient().dispatcher().runningCallsCount() == 0);
+        idle();
+    }
+
+    /** The player a screen holds (its mediaPlayer field). */
+    private static Object playerOf(Activity screen) throws Exception {
+        java.lang.reflect.Field field = screen.getClass().getDeclaredField("mediaPlayer");
+        field.setAccessible(true);
+        return field.get(screen);
+    }
+
     @Test
     public void camerasAreListedAndAnOnlineOnePlaysLiveUntilTheStreamFails() {
         VideoContorlActivity a = openDevices();
@@ -85,6 +106,21 @@ public class DevicesTest extends AppDriver {
         display.getSurfaceTextureListener().onSurfaceTextureAvailable(new SurfaceTexture(0), 360, 270);
         waitUntil(() -> player.findViewById(R.id.waiting).getVisibility() != View.VISIBLE);
         assertFalse(player.findViewById(R.id.render_angle_view).getVisibility() == View.VISIBLE);
+    }
+
+    @Test
+    public void leavingLiveViewBeforeTheNextCamerasAddressArrivesStartsNoPlayer() throws Exception {
+        VideoContorlActivity a = openDevices();
+        clickText(a, "大门");
+        NewVideoActivity live = next(a, NewVideoActivity.class);
+        waitUntil(() -> texts(live).contains("大一班教室"));
+        Object gatePlayer = playerOf(live);
+        whileTheServerIsBusy(() -> {
+            clickText(live, "大一班教室");
+            click(live.findViewById(R.id.back_btn));
+        });
+        assertTrue(live.isFinishing());
+        assertSame(gatePlayer, playerOf(live));
     }
 
     @Test
@@ -220,6 +256,44 @@ public class DevicesTest extends AppDriver {
         assertTrue(texts(replay).containsAll(Arrays.asList("录像回放", year + ":01:01 00:00:00", year + ":01:01 00:20:00")));
         waitUntil(() -> replay.findViewById(R.id.pro).getVisibility() == View.GONE);
         assertFalse(replay.isFinishing());
+    }
+
+    @Test
+    public void turningTheRecordingSidewaysFillsTheScreenWithThePlayer() {
+        VideoContorlActivity a = openDevices();
+        clickText(a, "录像回放");
+        waitUntil(() -> findText(fragment(a).getView(), "大门") != null);
+        ReplayActivity replay = openReplay(a);
+        View box = replay.findViewById(R.id.rl_player);
+        turn(replay, "+land");
+        assertEquals(ViewGroup.LayoutParams.MATCH_PARENT, box.getLayoutParams().height);
+        assertEquals(View.GONE, replay.findViewById(R.id.title_tv).getVisibility());
+        turn(replay, "+port");
+        assertEquals(box.getLayoutParams().width * 3 / 4, box.getLayoutParams().height);
+        assertEquals(View.VISIBLE, replay.findViewById(R.id.title_tv).getVisibility());
+    }
+
+    /** Turns the device; the screen handles orientation itself (its manifest configChanges). */
+    private void turn(Activity screen, String orientation) {
+        RuntimeEnvironment.setQualifiers(orientation);
+        Configuration now = RuntimeEnvironment.getApplication().getResources().getConfiguration();
+        screen.getResources().updateConfiguration(now, screen.getResources().getDisplayMetrics());
+        screen.onConfigurationChanged(now);
+        idle();
+    }
+
+    @Test
+    public void leavingTheRecordingBeforeItsAddressArrivesStartsNoPlayer() throws Exception {
+        VideoContorlActivity a = openDevices();
+        clickText(a, "录像回放");
+        waitUntil(() -> findText(fragment(a).getView(), "大门") != null);
+        ReplayActivity[] replay = new ReplayActivity[1];
+        whileTheServerIsBusy(() -> {
+            replay[0] = openReplay(a);
+            click(replay[0].findViewById(R.id.back_btn));
+        });
+        assertTrue(replay[0].isFinishing());
+        assertNull(playerOf(replay[0]));
     }
 
     @Test

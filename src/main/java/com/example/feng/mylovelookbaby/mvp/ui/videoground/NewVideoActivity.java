@@ -207,6 +207,9 @@ public class NewVideoActivity extends BaseActivity {
                 request.execute(new MyCallback<String>() {
                     @Override
                     public void onSuccess(String result, Call call, Response response) {
+                        if (isFinishing()) {
+                            return;
+                        }
                         Log.e("111", "onSuccess: getPlayUrl=" + result);
                         if (result != null && !result.equals("")) {
                             if (result.equals("nonsupport")) {
@@ -387,6 +390,9 @@ public class NewVideoActivity extends BaseActivity {
         request.execute(new MyCallback<String>() {
             @Override
             public void onSuccess(String result, Call call, Response response) {
+                if (isFinishing()) {
+                    return;
+                }
                 Log.e("111", "onSuccess: getPlayUrl=" + result);
                 if (result != null && !result.equals("")) {
                     if (result.equals("nonsupport")) {
@@ -431,6 +437,9 @@ public class NewVideoActivity extends BaseActivity {
         request.execute(new MyCallback<String>() {
             @Override
             public void onSuccess(String result, Call call, Response response) {
+                if (isFinishing()) {
+                    return;
+                }
                 Log.e("111", "onSuccess: getPlayUrl=" + result);
                 if (result != null && !result.equals("")) {
                     if (result.equals("nonsupport")) {

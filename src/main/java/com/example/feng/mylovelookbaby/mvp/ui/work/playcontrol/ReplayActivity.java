@@ -158,7 +158,9 @@ public class ReplayActivity extends BaseActivity {
                             .execute(new StringCallback() {
                                 @Override
                                 public void onSuccess(String s, Call call, Response response) {
-
+                                    if (isFinishing()) {
+                                        return;
+                                    }
                                     if (!TextUtils.isEmpty(s)) {
                                         try {
                                             JSONObject jo = new JSONObject(s);
@@ -483,7 +485,7 @@ public class ReplayActivity extends BaseActivity {
         super.onConfigurationChanged(newConfig);
         //判断当前是横屏还是竖屏
         if (this.getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
-            setProtrait();
+            setLandscape();
         } else if (this.getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT) {
             setProtrait();
         }
