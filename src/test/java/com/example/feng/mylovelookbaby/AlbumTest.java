@@ -31,6 +31,7 @@ import org.junit.Test;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import standin.Store;
@@ -114,6 +115,19 @@ public class AlbumTest extends AppDriver {
         Store.Album a = Store.find(server.store().albums, x -> "春游".equals(x.info));
         assertEquals(1, a.schoolId);
         assertTrue(a.images.isEmpty());
+    }
+
+    @Test
+    public void anAlbumTheServerFailsToStoreIsNotReportedAsAdded() {
+        AlbumActivity albums = openAlbums();
+        clickText(albums, "新建相册");
+        AddAlbumActivity add = forResult(albums, AddAlbumActivity.class);
+        server.store().albums = Collections.unmodifiableList(server.store().albums);
+        ((EditText) add.findViewById(R.id.album_name_edit)).setText("春游");
+        click(add.findViewById(R.id.submit_btn));
+        waitUntil(() -> texts(add).contains(add.getString(R.string.error_net)));
+        assertFalse(add.isFinishing());
+        assertFalse(texts(albums).contains("春游"));
     }
 
     @Test

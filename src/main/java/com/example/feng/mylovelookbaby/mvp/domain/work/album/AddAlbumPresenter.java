@@ -6,13 +6,13 @@ import com.example.feng.mylovelookbaby.Fapp;
 import com.example.feng.mylovelookbaby.R;
 import com.example.feng.mylovelookbaby.mvp.model.User;
 import com.example.feng.mylovelookbaby.mvp.ui.work.album.AddAlbumActivity;
+import com.example.feng.mylovelookbaby.support.http.MyCallback;
 import com.example.feng.mylovelookbaby.support.rxbus.RxBus;
 import com.example.feng.mylovelookbaby.support.utils.PreferencesUtil;
 import com.example.uilibrary.utils.LogUtil;
 import com.example.uilibrary.utils.MyCommonUtil;
 import com.example.uilibrary.utils.NetUtil;
 import com.lzy.okgo.OkGo;
-import com.lzy.okgo.callback.StringCallback;
 
 import io.reactivex.Flowable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -80,7 +80,7 @@ public class AddAlbumPresenter implements AddAlbumContract.Presenter {
             OkGo.post()
                     .tag(activity.getViewTag())
                     .upJson(jsonObject)
-                    .execute(new StringCallback() {
+                    .execute(new MyCallback<String>() {
                         @Override
                         public void onSuccess(String s, Call call, Response response) {
                             if(activity == null){
