@@ -63,9 +63,14 @@ public class PlayTimeControlPresenter implements PlayTimeControlContract.Present
                     @Override
                     public void onSuccess(ClassInfo classInfo, Call call, Response response) {
                         if(viewUI != null){
-                            // The response body is not used. The view receives the first switch
-                            // entry already on videoInfo, and an empty list makes get(0) throw.
-                            viewUI.addTimeSuccess(videoInfo,videoInfo.getVideoManagerSwitch().get(0));
+                            // The response body is not used. The view receives the added window,
+                            // built from the request values and the cached user.
+                            VideoManagerSwitch vms = new VideoManagerSwitch();
+                            vms.setTeacherName(user.getTeacherName());
+                            vms.setStartDate(startTime);
+                            vms.setEndtDate(stopTime);
+                            vms.setVideoManagerId(videoInfo.getId());
+                            viewUI.addTimeSuccess(videoInfo,vms);
                         }
                     }
                 });
