@@ -229,6 +229,14 @@ public class DevicesTest extends AppDriver {
         return next(a, ReplayActivity.class);
     }
 
+    /** Devices → 录像回放, once the camera 大门 is listed there. */
+    private VideoContorlActivity openRecordings() {
+        VideoContorlActivity a = openDevices();
+        clickText(a, "录像回放");
+        waitUntil(() -> findText(fragment(a).getView(), "大门") != null);
+        return a;
+    }
+
     private static VideoReplayFragment fragment(VideoContorlActivity a) {
         for (Fragment f : a.getSupportFragmentManager().getFragments()) {
             if (f instanceof VideoReplayFragment) {
@@ -240,9 +248,7 @@ public class DevicesTest extends AppDriver {
 
     @Test
     public void aRecordingPlaysForTheChosenRangeAndAnEndBeforeTheStartIsRefused() {
-        VideoContorlActivity a = openDevices();
-        clickText(a, "录像回放");
-        waitUntil(() -> findText(fragment(a).getView(), "大门") != null);
+        VideoContorlActivity a = openRecordings();
         View page = fragment(a).getView();
         click(row(page, "大门").findViewById(R.id.video_btn));
         assertEquals("结束时间还未选取", toast());
@@ -260,9 +266,7 @@ public class DevicesTest extends AppDriver {
 
     @Test
     public void turningTheRecordingSidewaysFillsTheScreenWithThePlayer() {
-        VideoContorlActivity a = openDevices();
-        clickText(a, "录像回放");
-        waitUntil(() -> findText(fragment(a).getView(), "大门") != null);
+        VideoContorlActivity a = openRecordings();
         ReplayActivity replay = openReplay(a);
         View box = replay.findViewById(R.id.rl_player);
         turn(replay, "+land");
@@ -284,9 +288,7 @@ public class DevicesTest extends AppDriver {
 
     @Test
     public void leavingTheRecordingBeforeItsAddressArrivesStartsNoPlayer() throws Exception {
-        VideoContorlActivity a = openDevices();
-        clickText(a, "录像回放");
-        waitUntil(() -> findText(fragment(a).getView(), "大门") != null);
+        VideoContorlActivity a = openRecordings();
         ReplayActivity[] replay = new ReplayActivity[1];
         whileTheServerIsBusy(() -> {
             replay[0] = openReplay(a);
@@ -298,9 +300,7 @@ public class DevicesTest extends AppDriver {
 
     @Test
     public void aLabelledClipOfTheRecordingIsPublished() {
-        VideoContorlActivity a = openDevices();
-        clickText(a, "录像回放");
-        waitUntil(() -> findText(fragment(a).getView(), "大门") != null);
+        VideoContorlActivity a = openRecordings();
         ReplayActivity replay = openReplay(a);
         waitUntil(() -> replay.findViewById(R.id.pro).getVisibility() == View.GONE);
         click(replay.findViewById(R.id.confirm_btn));
